@@ -1,0 +1,9 @@
+package app.status.model;
+
+public class StatusLabel {
+
+    public String label;
+
+    public String value;
+
+}

@@ -1,0 +1,18 @@
+package app.videolist;
+
+import android.view.View;
+
+public class ItemClickListener implements View.OnClickListener {
+    public final VideoStatusAdapter adapter;
+    public final int position;
+
+    public ItemClickListener(VideoStatusAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        adapter.openPlayer(position, VideoStatusAdapter.videos);
+    }
+}

@@ -1,0 +1,42 @@
+package app.videolist;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import b.b.p.p0;
+
+import com.weldavio.likevideostatus.songstatus.R;
+
+import java.io.File;
+
+public class MoreMenuListener implements View.OnClickListener {
+    public final VideoStatusAdapter adapter;
+    public final int position;
+    public final String path;
+
+    public MoreMenuListener(VideoStatusAdapter adapter, int position, String path) {
+        this.adapter = adapter;
+        this.position = position;
+        this.path = path;
+    }
+
+    @Override
+    public void onClick(View view) {
+        p0 popup = new p0(adapter.activity, view);
+        new b.b.o.f_2(popup.a).inflate(R.menu.item_menu, popup.b_4);
+        popup.e = item -> {
+            File file = new File(path);
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(adapter.activity);
+            CancelDialogListener dialogListener = new CancelDialogListener(adapter);
+            dialogBuilder.setMessage("Do You Want To Delete?")
+                    .setCancelable(false)
+                    .setPositiveButton("Yes", new DeleteDialogListener(adapter, position, file))
+                    .setNegativeButton("Cancel", dialogListener);
+            dialogBuilder.show();
+            return true;
+        };
+        if (!popup.d.f()) {
+            throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
+        }
+    }
+}

@@ -1,0 +1,604 @@
+package com.weldavio.likevideostatus.songstatus.VideoPLayer;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.StrictMode;
+import android.util.Log;
+import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.Surface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import b.b.k.i;
+
+import c.b.b.b.a0;
+import c.b.b.b.d0;
+import c.b.b.b.e0;
+import c.b.b.b.h1.l;
+import c.b.b.b.h1.p;
+import c.b.b.b.h1.s;
+import c.b.b.b.j1.h_2;
+import c.b.b.b.l1.o;
+import c.b.b.b.l1.q;
+import c.b.b.b.m0;
+import c.b.b.b.m1.c0;
+import c.b.b.b.n0;
+import c.b.b.b.p0;
+import c.b.b.b.r;
+import c.b.b.b.w0;
+import c.b.b.b.x;
+import c.b.b.b.x0;
+import c.b.b.b.z;
+import app.status.model.VideoItem;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.weldavio.likevideostatus.songstatus.Activity.All_Status_Activity;
+import com.weldavio.likevideostatus.songstatus.R;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class CheeseListFragment extends Fragment implements View.OnClickListener {
+
+    public int variable,position_newint , activity_var;
+    public List<VideoItem> video_playlist;
+    public String VideoPath;
+    public PlayerView video_playerview;
+    public c.b.b.b.e1.f_2 extractorsFactory;
+    public q mediaDataSourceFactory;
+
+
+    public ImageView down_btn, share_btn, swip_uphand, swip_righthand;
+
+    public static int rate_us,rate_us11;
+
+    public w0 player;
+    public CheeseListFragment() {}
+
+    public void newInstance(int position_newint, List<VideoItem> video_playlist, int activity_var) {
+        this.position_newint = position_newint;
+        this.activity_var = activity_var;
+        this.video_playlist = video_playlist;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.down_btn:
+                if (activity_var == 1)
+                {
+                    Toast.makeText(getActivity(), "Alredy download Video...!", Toast.LENGTH_SHORT).show();
+                }
+                else {
+                    startDownload(getActivity(), 0);
+                }
+                break;
+            case R.id.share_btn:
+                if (activity_var == 1)
+                {
+                    String string = video_playlist.get(position_newint).videoUrl;
+                    Log.e("ppppppppppppppppppp", "string................  "+string);
+                    share(getActivity(), string, null);
+                }
+                else {
+                    String url = video_playlist.get(position_newint).videoUrl;
+                    String fileName = url.substring(url.lastIndexOf('/') + 1, url.length());
+                    File myFile = new File(All_Status_Activity.videoDirectory, fileName + "");
+                    if (myFile.exists()) {
+                        String myfilePath = String.valueOf(myFile);
+                        share(getActivity(), myfilePath, null);
+                    } else {
+                        startDownload(getActivity(), 1);
+                    }
+                }
+                break;
+        }
+    }
+
+
+    public static void share(Context context, String filePath, String pkg) {
+
+        StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
+        StrictMode.setVmPolicy(builder.build());
+        if (pkg != null) {
+            try {
+                if (context.getPackageManager().getLaunchIntentForPackage(pkg) == null) {
+                    Toast.makeText(context, null, 0).show();
+                    Intent x = new Intent(Intent.ACTION_VIEW);
+                    x.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    x.putExtra(Intent.EXTRA_SUBJECT,context.getString(R.string.app_name));
+                    String shareBodygdhdfhfhhf = "https://play.google.com/store/apps/details?id=com.weldavio.likevideostatus.songstatus\n\n";
+                    x.putExtra(Intent.EXTRA_TEXT,shareBodygdhdfhfhhf);
+                    x.setData(Uri.parse("market://details?id=" + pkg));
+                    context.startActivity(x);
+                    return;
+                }
+            } catch (Exception e) {
+                Toast.makeText(context, e.getMessage(), 0).show();
+            }
+        }
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+        shareIntent.setType("*/*");
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.app_name));
+        String shareBodygdhdfhfhhf = "https://play.google.com/store/apps/details?id=com.weldavio.likevideostatus.songstatus\n\n";
+        shareIntent.putExtra(Intent.EXTRA_TEXT, "Online Video Download : " + shareBodygdhdfhfhhf);
+        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(filePath)));
+        if (pkg != null) {
+            shareIntent.setPackage(pkg);
+        }
+        context.startActivity(Intent.createChooser(shareIntent, "Share via"));
+    }
+
+
+    @Override
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.cleese_listfragment, container, false);
+        video_playerview = (PlayerView)v.findViewById(R.id.video_playerview);
+        down_btn          = (ImageView) v.findViewById(R.id.down_btn);
+        share_btn          = (ImageView) v.findViewById(R.id.share_btn);
+
+        swip_uphand          = (ImageView) v.findViewById(R.id.swip_uphand);
+        swip_righthand          = (ImageView) v.findViewById(R.id.swip_righthand);
+
+        swip_uphand.setVisibility(View.GONE);
+        swip_righthand.setVisibility(View.GONE);
+
+        if (activity_var == 1){
+            down_btn.setVisibility(View.GONE);
+        }
+        else {
+            down_btn.setVisibility(View.VISIBLE);
+        }
+
+        down_btn.setOnClickListener(this);
+        share_btn.setOnClickListener(this);
+
+        Video_PLay();
+        return v;
+    }
+
+
+    public void HandupAnimation(View view){
+        Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_up);
+        view.startAnimation(animation);
+        animation.setRepeatCount(Animation.INFINITE);
+        rate_us = 1;
+        animation.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+            }
+        });
+    }
+
+
+    public void HandRightAnimation(View view){
+        Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_right);
+        view.startAnimation(animation);
+        animation.setRepeatCount(Animation.INFINITE);
+        rate_us11 = 1;
+        animation.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+            }
+        });
+    }
+
+
+    public class DefaultPlayListener extends p0.a_2 {
+
+        private DefaultPlayListener() {}
+
+        @Override
+        public void onTimelineChanged(x0 timeline, Object manifest, int reason) {
+        }
+
+        @Override
+        public void onPositionDiscontinuity(int reason) {
+        }
+
+        @Override
+        public void onPlaybackParametersChanged(n0 playbackParameters) {
+            Log.v("MainActivity", "Listener-onPlaybackParametersChanged...");
+        }
+
+        @Override
+        public void onSeekProcessed() {
+        }
+
+        @Override
+        public void onTracksChanged(c.b.b.b.h1.c0 trackGroupArray, h_2 trackSelectionArray) {
+            Log.e("eeeeeeeeeeee", "trackGroupArray ::: " + trackGroupArray);
+            Log.e("eeeeeeeeeeee", "trackSelectionArray ::: " + trackSelectionArray);
+        }
+
+        @Override
+        public void onLoadingChanged(boolean isLoading) {
+            Log.v("MainActivity", "Listener-onLoadingChanged...isLoading:" + isLoading);
+        }
+
+        @Override
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+
+            if (playbackState == 1) {
+                Log.e("mmmmmmmmmmmmmmmmmmmmmm", "Listener-STATE_IDLE..." + playbackState);
+            }
+            if (playbackState == 2) {
+                Log.e("mmmmmmmmmmmmmmmmmmmmmm", "Listener-STATE_BUFFERING..." + playbackState);
+            }
+            if (playbackState == 3) {
+                Log.e("mmmmmmmmmmmmmmmmmmmmmm", "Listener-STATE_READY..." + playbackState);
+            }
+            if (playbackState == 4) {
+                Log.e("mmmmmmmmmmmmmmmmmmmmmm", "Listener-STATE_ENDED..." + playbackState);
+
+                if (activity_var == 1){
+                    if (rate_us11 == 0) {
+                        swip_righthand.setVisibility(View.VISIBLE);
+                        HandRightAnimation(swip_righthand);
+                    }
+                }
+                else {
+                    if (rate_us == 0) {
+                        swip_uphand.setVisibility(View.VISIBLE);
+                        HandupAnimation(swip_uphand);
+                    }
+                }
+            }
+        }
+
+
+        @Override
+        public void onRepeatModeChanged(int repeatMode) {
+            Log.v("MainActivity", "Listener-onRepeatModeChanged...");
+        }
+
+        @Override
+        public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+        }
+
+
+        @Override
+        public void onPlayerError(a0 exoPlaybackException) {
+            Log.e("eeeeeeeeeeeeeee", "onPlayerError...... exoPlaybackException       " + exoPlaybackException);
+        }
+
+        @Override
+        public void onIsPlayingChanged(boolean isPlaying) {
+
+        }
+
+        @Override
+        public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
+
+        }
+    }
+
+
+    public void Video_PLay() {
+        Log.e("eeeeeeeeeeeeeeeeeee", "Video_PLay.................    ");
+
+        c.b.b.b.j1.a_2.d_2 trackSelectionFactory = new c.b.b.b.j1.a_2.d_2(
+                new o( /* context= */ null, new SparseArray<>(), 2000, c.b.b.b.m1.f_2.a, false));
+        c.b.b.b.j1.c_2 trackSelector = new c.b.b.b.j1.c_2(trackSelectionFactory);
+
+        x loadControl = new x();
+
+        FragmentActivity activity = getActivity();
+        z renderersFactory = new z(activity);
+        x loadControl2 = new x();
+
+        Looper looper = c0.u();
+        c.b.b.b.a1.a_2 analyticsCollector = new c.b.b.b.a1.a_2(c.b.b.b.m1.f_2.a);
+        o bandwidthMeter = o.j(activity);
+
+        player = new w0(activity, renderersFactory, trackSelector, loadControl2, null, bandwidthMeter, analyticsCollector, c.b.b.b.m1.f_2.a, looper);
+
+        video_playerview.setPlayer(player);
+        playVideo();
+        // register the listener with the player
+        DefaultPlayListener listener = new DefaultPlayListener();
+        player.k();
+        player.c_4.h.addIfAbsent(new c.b.b.b.s.a_2(listener));
+        player.G(true);
+    }
+
+    private void playVideo() {
+        Log.e("eeeeeeeeeeeeeeeeeee", "playVideo.................    ");
+        File myFile = new File(All_Status_Activity.videoDirectory, video_playlist.get(position_newint).title + ".mp4");
+        if (myFile.exists()) {
+            String myfilePath = String.valueOf(myFile);
+            VideoPath = myfilePath;
+        }
+        else {
+            String url = video_playlist.get(position_newint).videoUrl;
+            url = url.replaceAll("\\s","%20");
+            VideoPath = url;
+        }
+
+        Log.e("eeeeeeeeeeeeeeeeeee", "Videopath...............   " + VideoPath);
+        extractorsFactory = new c.b.b.b.e1.f_2();
+        mediaDataSourceFactory = new q(getActivity(), c0.E(getActivity(), getActivity().getString(R.string.app_name)));
+        l mediaSource2 = new p(Uri.parse(VideoPath), mediaDataSourceFactory, extractorsFactory, null, null);
+        Log.e("eeeeeeeeeeeeeeeeeee", "prepare........mediaSource2.......   " + mediaSource2);
+        // release the previous media source before preparing the new one
+        player.k();
+        s oldSource = player.D;
+        if (oldSource != null) {
+            oldSource.g(player.m);
+            c.b.b.b.a1.a_2 analyticsCollector = player.m;
+            for (c.b.b.b.a1.a_2.a_3 periodInfo : new ArrayList<>(analyticsCollector.e.a)) {
+                analyticsCollector.l(periodInfo.c, periodInfo.a);
+            }
+        }
+        player.D = mediaSource2;
+        mediaSource2.i(player.d, player.m);
+        boolean playWhenReady = player.N();
+        player.o.a();
+        player.j(playWhenReady, playWhenReady ? 1 : -1);
+        c.b.b.b.c0 playerImpl = player.c_4;
+        m0 playbackInfo = playerImpl.b(true, true, true, 2);
+        playerImpl.p = true;
+        playerImpl.o++;
+        playerImpl.f.h.a.obtainMessage(0, 1, 1, mediaSource2).sendToTarget();
+        playerImpl.o(playbackInfo, false, 4, 1, false);
+    }
+
+    public void startDownload(Context context, int variable) {
+        String myUrl = video_playlist.get(position_newint).videoUrl;
+        myUrl = myUrl.replaceAll("\\s","%20");
+        String u = video_playlist.get(position_newint).videoUrl;
+        String fileName = u.substring(u.lastIndexOf('/') + 1, u.length());
+        File myFile = new File(All_Status_Activity.videoDirectory, fileName + "");
+        this.variable = variable;
+        Log.e("eeeeeeeeeeeeeeeeeeeee", "..............................file :: " + myFile.exists());
+
+        if (myFile.exists() == false) {
+            new DownloadFileFromURL().execute(myUrl);
+        } else {
+            Toast.makeText(context, "Already Downloaded Exist...", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public class DownloadFileFromURL extends AsyncTask<String, String, String> {
+        public i dialog;
+        public ProgressBar progress_circular;
+        public TextView progress_text;
+        public Dialog builder;
+
+
+        @Override
+        public void onPreExecute() {
+            builder.show();
+            super.onPreExecute();
+        }
+
+        private DownloadFileFromURL() {
+            builder = new Dialog(getActivity());
+            builder.setContentView(R.layout.download_video_progress);
+            builder.setCancelable(false);
+
+            progress_circular = (ProgressBar) builder.findViewById(R.id.progress_circular);
+            progress_text = (TextView) builder.findViewById(R.id.progress_text);
+
+        }
+
+        @Override
+        public String doInBackground(String... f_url) {
+            int count;
+            String myfilepath = makeFilename(video_playlist.get(position_newint).videoUrl);
+            try {
+                Log.e("eeeeeeeeeeeeeeeeeee", "f_url[0]....   " + f_url[0]);
+
+                URL url = new URL(f_url[0]);
+                URLConnection connection = url.openConnection();
+                connection.connect();
+                int lenghtOfFile = connection.getContentLength();
+
+                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                OutputStream output = new FileOutputStream(myfilepath);
+
+                byte data[] = new byte[1024];
+                long total = 0;
+                while ((count = input.read(data)) != -1) {
+                    total += count;
+
+                    // After this onProgressUpdate will be called
+                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+
+                    // writing data to file
+                    output.write(data, 0, count);
+
+                }
+
+                // flushing output
+                output.flush();
+
+                // closing streams
+                output.close();
+                input.close();
+
+            } catch (Exception e) {
+                Log.e("Error: ", e.getMessage());
+            }
+            return myfilepath;
+        }
+
+
+        @Override
+        public void onProgressUpdate(String... progress) {
+            int current_value = Integer.parseInt(progress[0]);
+            progress_circular.setProgress(current_value);
+            String all_value = String.valueOf(progress[0]);
+            progress_text.setText(all_value + " %");
+        }
+
+        @Override
+        public void onPostExecute(String f_url) {
+            if (builder.isShowing()) {
+                builder.dismiss();
+            }
+            File myFile = new File(f_url);
+            scanMedia(f_url);
+            Toast.makeText(getActivity(), "Video Download Sucessfully...! ", Toast.LENGTH_SHORT).show();
+            if (variable == 1) {
+                String myfilePath = String.valueOf(myFile);
+                share(getActivity(), myfilePath, null);
+            }
+        }
+    }
+
+    private String makeFilename(String url) {
+        String fileName = url.substring(url.lastIndexOf('/') + 1, url.length());
+        Log.e("eeeeeeeeeeeeeeeeeeee", "fileName.....   " + fileName);
+        All_Status_Activity.videoDirectory.mkdirs();
+        File file2 = new File(All_Status_Activity.videoDirectory, "" + fileName);
+        if (file2.exists()) {
+            try {
+                file2.createNewFile();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        Log.d("ANDRO_ASYNC", "file2.getAbsolutePath() : " + file2.getAbsolutePath());
+        return file2.getAbsolutePath();
+    }
+
+
+    private void scanMedia(String path) {
+        Uri file = Uri.fromFile(new File(path));
+        Intent scanFileIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", file);
+        getActivity().sendBroadcast(scanFileIntent);
+    }
+
+    @Override
+    public void onStart() {
+        Log.e("eeeeeeeeeeeeeeeeeeee", "eeeeeeeeeeeeeeee onStart....  ");
+        super.onStart();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // release the player and everything it holds
+        player.k();
+        c.b.b.b.q noisyReceiverManager = player.n_2;
+        if (noisyReceiverManager.c) {
+            noisyReceiverManager.a.unregisterReceiver(noisyReceiverManager.b);
+            noisyReceiverManager.c = false;
+        }
+        player.p.a = false;
+        player.q.a = false;
+        r audioFocusManager = player.o;
+        audioFocusManager.c_4 = null;
+        audioFocusManager.a();
+        c.b.b.b.c0 playerImpl = player.c_4;
+        Log.i("ExoPlayerImpl", "Release " + Integer.toHexString(System.identityHashCode(playerImpl)) + " ["
+                + "ExoPlayerLib/2.11.8" + "] [" + c0.e + "] [" + e0.b() + "]");
+        d0 internalPlayer = playerImpl.f;
+        synchronized (internalPlayer) {
+            if (!internalPlayer.x && internalPlayer.i.isAlive()) {
+                internalPlayer.h.c(7);
+                boolean wasInterrupted = false;
+                while (!internalPlayer.x) {
+                    try {
+                        internalPlayer.wait();
+                    } catch (InterruptedException e) {
+                        wasInterrupted = true;
+                    }
+                }
+                if (wasInterrupted) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        }
+        playerImpl.e.removeCallbacksAndMessages(null);
+        playerImpl.t = playerImpl.b(false, false, false, 1);
+        player.d();
+        Surface surface = player.t;
+        if (surface != null) {
+            if (player.u_2) {
+                surface.release();
+            }
+            player.t = null;
+        }
+        s mediaSource = player.D;
+        if (mediaSource != null) {
+            mediaSource.g(player.m);
+            player.D = null;
+        }
+        if (player.J) {
+            throw null;
+        }
+        player.l.b(player.m);
+        player.E = Collections.emptyList();
+        player = null;
+        Log.e("eeeeeeeeeeeeeeeeeeee", "eeeeeeeeeeeeeeee onDestroy....  ");
+    }
+
+    @Override
+    public void onStop() {
+        Log.e("eeeeeeeeeeeeeeeeeeee", "eeeeeeeeeeeeeeee onStop....  ");
+        super.onStop();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        player.G(false);
+        Log.e("eeeeeeeeeeeeeeeeeeee", "eeeeeeeeeeeeeeee onPause....  ");
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        player.G(true);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.clear();
+    }
+
+}
