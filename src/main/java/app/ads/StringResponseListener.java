@@ -1,13 +1,31 @@
 package app.ads;
 
-import c.a.b.p;
+import android.view.View;
+
+import com.android.volley.Response;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import com.weldavio.likevideostatus.songstatus.Activity.All_Status_Activity;
 
-public class StringResponseListener implements p.b_2<String> {
+import app.status.model.VideoItem;
+
+import java.util.List;
+
+public class StringResponseListener implements Response.Listener<String> {
     public final All_Status_Activity activity;
 
     public StringResponseListener(All_Status_Activity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        List<VideoItem> videos = new Gson().fromJson(response, new TypeToken<List<VideoItem>>() {}.getType());
+        All_Status_Activity.serverCategories.addAll(videos);
+        All_Status_Activity.addCategories(activity);
+        activity.viewPager.setAdapter(activity.new TabPagerAdapter(activity.getSupportFragmentManager(), 0, All_Status_Activity.categories));
+        activity.tabLayout.setupWithViewPager(activity.viewPager);
+        activity.progressBar.setVisibility(View.GONE);
     }
 }

@@ -3,7 +3,7 @@ package app.videolist;
 import android.app.AlertDialog;
 import android.view.View;
 
-import b.b.p.p0;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.weldavio.likevideostatus.songstatus.R;
 
@@ -22,9 +22,9 @@ public class MoreMenuListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        p0 popup = new p0(adapter.activity, view);
-        new b.b.o.f_2(popup.a).inflate(R.menu.item_menu, popup.b_4);
-        popup.e = item -> {
+        PopupMenu popup = new PopupMenu(adapter.activity, view);
+        popup.getMenuInflater().inflate(R.menu.item_menu, popup.getMenu());
+        popup.setOnMenuItemClickListener(item -> {
             File file = new File(path);
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(adapter.activity);
             CancelDialogListener dialogListener = new CancelDialogListener(adapter);
@@ -34,9 +34,7 @@ public class MoreMenuListener implements View.OnClickListener {
                     .setNegativeButton("Cancel", dialogListener);
             dialogBuilder.show();
             return true;
-        };
-        if (!popup.d.f()) {
-            throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-        }
+        });
+        popup.show();
     }
 }

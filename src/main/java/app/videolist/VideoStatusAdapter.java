@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.status.model.VideoItem;
 
-import c.b.d.h_2;
+import com.google.gson.Gson;
 
 import com.bumptech.glide.Glide;
 import com.weldavio.likevideostatus.songstatus.R;
@@ -22,19 +22,19 @@ import com.weldavio.likevideostatus.songstatus.VideoPLayer.Video_PlayActivity;
 import java.io.File;
 import java.util.ArrayList;
 
-public class VideoStatusAdapter extends RecyclerView.e_2 {
+public class VideoStatusAdapter extends RecyclerView.Adapter {
     public static ArrayList<VideoItem> videos;
     public VideoItem currentVideo;
     public Activity activity;
 
-    public VideoStatusAdapter(ArrayList<VideoItem> videos, b.m.a.d_2 activity) {
+    public VideoStatusAdapter(ArrayList<VideoItem> videos, androidx.fragment.app.FragmentActivity activity) {
 
         this.videos = videos;
         this.activity = activity;
     }
 
     public void openPlayer(int position, ArrayList<VideoItem> videos) {
-        String json = new h_2().d(videos);
+        String json = new Gson().toJson(videos);
         Intent intent = new Intent(activity, Video_PlayActivity.class);
         intent.putExtra("video_array", json);
         intent.putExtra("video_position", position);
@@ -50,7 +50,7 @@ public class VideoStatusAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.a0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         VideoViewHolder viewHolder = (VideoViewHolder) holder;
         currentVideo = videos.get(position);
         String name = currentVideo.title;
@@ -61,17 +61,17 @@ public class VideoStatusAdapter extends RecyclerView.e_2 {
         Glide.with(activity).load(Uri.fromFile(new File(currentVideo.videoUrl))).into(viewHolder.thumbnail);
 
         viewHolder.thumbnail.setOnClickListener(new ItemClickListener(this, position));
-        viewHolder.b_4.setOnClickListener(new ItemActionListener(this, position));
+        viewHolder.itemView.setOnClickListener(new ItemActionListener(this, position));
         viewHolder.moreButton.setOnClickListener(new MoreMenuListener(this, position, video_path));
     }
 
     @Override
-    public RecyclerView.a0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new VideoViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.video_status_adapter, parent, false));
     }
 
 
-    public class VideoViewHolder extends RecyclerView.a0 {
+    public class VideoViewHolder extends RecyclerView.ViewHolder {
         public ImageView thumbnail;
         public ImageView moreButton;
         public TextView nameView;

@@ -3,7 +3,7 @@ package app.status.ui;
 import android.content.Intent;
 import android.view.View;
 
-import c.b.d.h_2;
+import com.google.gson.Gson;
 
 import com.weldavio.likevideostatus.songstatus.VideoPLayer.Video_PlayActivity;
 
@@ -19,7 +19,7 @@ public class PlayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String json = new h_2().d(adapter.videos);
+        String json = new Gson().toJson(adapter.videos);
         Intent intent = new Intent(adapter.context, Video_PlayActivity.class);
         intent.putExtra("video_array", json);
         intent.putExtra("video_position", position);

@@ -34,7 +34,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -43,15 +42,16 @@ import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import b.m.a.p;
-import b.v.u;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.BaseHttpStack;
-import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.weldavio.likevideostatus.songstatus.AdIds;
 import com.weldavio.likevideostatus.songstatus.ExitDialog;
 import com.weldavio.likevideostatus.songstatus.listener.AppSslSocketFactory;
@@ -64,6 +64,7 @@ import app.ads.StringResponseListener;
 import app.status.model.StatusLabel;
 import app.status.model.VideoCategory;
 import app.status.model.VideoItem;
+import app.status.ui.OnlineVideoFragment;
 
 import com.facebook.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -100,17 +101,31 @@ public class All_Status_Activity extends AppCompatActivity {
     public static boolean isStoragePermissionGranted(All_Status_Activity all_status_activity) {
         return all_status_activity.isPermissionGranted();
     }
-    public class TabPagerAdapter extends p {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
         public List<StatusLabel> categories;
 
-        public TabPagerAdapter(b.m.a.i fm, int behavior, List<StatusLabel> categories) {
+        public TabPagerAdapter(FragmentManager fm, int behavior, List<StatusLabel> categories) {
             super(fm);
             this.categories = categories;
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return categories.size();
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            Bundle arguments = new Bundle();
+            arguments.putString("catInt", categories.get(position).label);
+            OnlineVideoFragment fragment = new OnlineVideoFragment();
+            fragment.setArguments(arguments);
+            return fragment;
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return categories.get(position).value;
         }
 
 
@@ -153,8 +168,8 @@ public class All_Status_Activity extends AppCompatActivity {
         this.tabLayout = (TabLayout) findViewById(R.id.tabs);
         this.toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(this.toolbar);
-        getSupportActionBar().o(R.drawable.ic_menu_light);
-        getSupportActionBar().m( true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_menu_light);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
         this.drawerLayout = (DrawerLayout) findViewById(R.id.root);
@@ -194,11 +209,9 @@ public class All_Status_Activity extends AppCompatActivity {
         ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(this, this.drawerLayout, this.toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
             @Override
             @SuppressLint("WrongConstant")
-            public void c(View view) {
-                f(1.0f);
+            public void onDrawerOpened(View view) {
+                super.onDrawerOpened(view);
 
-                if(f)
-                a.d(h);
                 try {
                     ((InputMethodManager) All_Status_Activity.this.getSystemService("input_method")).hideSoftInputFromWindow(decorView.getWindowToken(), 0);
                 } catch (Exception e) {
@@ -208,33 +221,17 @@ public class All_Status_Activity extends AppCompatActivity {
             }
         };
 
-        if (actionBarDrawerToggle.f) {
-            actionBarDrawerToggle.e(actionBarDrawerToggle.e, 0);
-            actionBarDrawerToggle.f = false;
-        }
+        actionBarDrawerToggle.setDrawerIndicatorEnabled(false);
 
-        getSupportActionBar().q( true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         DrawerLayout drawerLayout2 = this.drawerLayout;
-        if (drawerLayout2.u == null) {
-            drawerLayout2.u = new ArrayList();
-        }
-        drawerLayout2.u.add(actionBarDrawerToggle);
-        if (actionBarDrawerToggle.b.n(8388611)) {
-            actionBarDrawerToggle.f(1.0f);
-
-
-        } else {
-            actionBarDrawerToggle.f(0.0f);
-        }
-
-        if (actionBarDrawerToggle.f) {
-            actionBarDrawerToggle.e(actionBarDrawerToggle.c, actionBarDrawerToggle.b.n(8388611)?actionBarDrawerToggle.h:actionBarDrawerToggle.g);
-        }
+        drawerLayout2.addDrawerListener(actionBarDrawerToggle);
+        actionBarDrawerToggle.syncState();
         this.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final  void onClick(View view) {
-                All_Status_Activity.this.drawerLayout.t(3);
+                All_Status_Activity.this.drawerLayout.openDrawer(3);
             }
         });
 
@@ -255,29 +252,19 @@ public class All_Status_Activity extends AppCompatActivity {
 
             Log.e("oooooooooooooo", "isOnline ::::  " );
 
-            String server = "http://203.0.113.10:2525/videostatus";
+            String server = getString(R.string.status_server);
             Request videoCategoryVolleyRequest = new StringRequest(0, server, new StringResponseListener(this), new ErrorResponseListener(this));
+            RequestQueue requestQueue;
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
                 BaseHttpStack hurlStack = new HurlStack(null, new AppSslSocketFactory());
-                u.Q(getApplicationContext(), new BasicNetwork(hurlStack));
+                requestQueue = Volley.newRequestQueue(getApplicationContext(), hurlStack);
 
             } else {
-                u.R(getApplicationContext(), null);
+                requestQueue = Volley.newRequestQueue(getApplicationContext());
             }
 
             // Enqueue the request on the shared queue
-            RequestQueue requestQueue = u.R(this, null);
-            videoCategoryVolleyRequest.i = requestQueue;
-            synchronized (requestQueue.b) {
-                requestQueue.b.add(videoCategoryVolleyRequest);
-            }
-            videoCategoryVolleyRequest.h = Integer.valueOf(requestQueue.a.incrementAndGet());
-            videoCategoryVolleyRequest.f("add-to-queue");
-            if (!videoCategoryVolleyRequest.j) {
-                requestQueue.d.add(videoCategoryVolleyRequest);
-            } else {
-                requestQueue.c.add(videoCategoryVolleyRequest);
-            }
+            requestQueue.add(videoCategoryVolleyRequest);
         }
         final RelativeLayout fl = (RelativeLayout) findViewById(R.id.bottom);
         fbBannerContainer = (LinearLayout) findViewById(R.id.fb_banner);
@@ -295,7 +282,7 @@ public class All_Status_Activity extends AppCompatActivity {
             Log.e("Connectivity Exception", e.getMessage());
         }
         if(isNetworkAvailable) {
-            com.facebook.ads.AdView adView = new com.facebook.ads.AdView( this, AdIds.BANNER_PLACEMENT_ID, AdSize.BANNER_HEIGHT_50);
+            com.facebook.ads.AdView adView = new com.facebook.ads.AdView( this, AdIds.bannerId, AdSize.BANNER_HEIGHT_50);
             this.fbBannerContainer.addView( adView);
             adView.loadAd();
             adView.setAdListener( new BannerAdListener(this));
@@ -342,8 +329,8 @@ public class All_Status_Activity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if (this.drawerLayout.n(8388611)) {
-            this.drawerLayout.b(8388611);
+        if (this.drawerLayout.isDrawerOpen(8388611)) {
+            this.drawerLayout.closeDrawer(8388611);
         } else {
             this.exitDialog.show();
 
@@ -381,11 +368,11 @@ public class All_Status_Activity extends AppCompatActivity {
                 {
                     if(position == 0)
                     {
-                        All_Status_Activity.this.drawerLayout.d(false);
+                        All_Status_Activity.this.drawerLayout.closeDrawers();
                     }
                     else if(position == 1)
                     {
-                        All_Status_Activity.this.drawerLayout.d(false);
+                        All_Status_Activity.this.drawerLayout.closeDrawers();
                         if (isPermissionGranted())
                         {
                             Intent contentPickerIntent = new Intent(All_Status_Activity.this, MyCreation.class);
@@ -398,7 +385,7 @@ public class All_Status_Activity extends AppCompatActivity {
 
                     else if(position == 2)
                     {
-                        All_Status_Activity.this.drawerLayout.d(false);
+                        All_Status_Activity.this.drawerLayout.closeDrawers();
                         Context context = All_Status_Activity.this;
                         String packageName =    All_Status_Activity.this.getPackageName();
                         int stringId = context.getApplicationInfo().labelRes;
@@ -411,7 +398,7 @@ public class All_Status_Activity extends AppCompatActivity {
                     }
                     else if(position == 3)
                     {
-                     All_Status_Activity.this.drawerLayout.d(false);
+                     All_Status_Activity.this.drawerLayout.closeDrawers();
                         Context context = All_Status_Activity.this;
                         Uri parse =Uri.parse(new StringBuilder("market://details?id=").append(All_Status_Activity.this.getPackageName()).toString());
                         Intent intent = new Intent("android.intent.action.VIEW", parse);
@@ -425,7 +412,7 @@ public class All_Status_Activity extends AppCompatActivity {
 
                 else if(position == 4)
                 {
-                    All_Status_Activity.this.drawerLayout.d(false);
+                    All_Status_Activity.this.drawerLayout.closeDrawers();
                     All_Status_Activity activity =  All_Status_Activity.this;
                     DisplayMetrics displayMetrics = new DisplayMetrics();
                     activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
@@ -501,24 +488,19 @@ public class All_Status_Activity extends AppCompatActivity {
                     Log.e("zzzzzzzzzzzzzz", "bool ::   " + showRationale);
                     if (!showRationale &&!showRationale1) {
                         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this);
-                        AlertController.AlertParams params = alertBuilder.a;
-                        params.f = "Required Permissions";
-                        params.h = "This app require permission to use awesome feature. Grant them in app settings.";
-                        params.i = "Take Me To SETTINGS";
-                        params.j = new SettingsClickListener(this);
-                        params.k = "Cancel";
-                        params.l = new DismissDialogListener(this);
-                        AlertDialog alert = alertBuilder.a();
+                        alertBuilder.setTitle("Required Permissions");
+                        alertBuilder.setMessage("This app require permission to use awesome feature. Grant them in app settings.");
+                        alertBuilder.setPositiveButton("Take Me To SETTINGS", new SettingsClickListener(this));
+                        alertBuilder.setNegativeButton("Cancel", new DismissDialogListener(this));
+                        AlertDialog alert = alertBuilder.create();
                         alert.show();
                     } else {
                         AlertDialog.Builder builder = new AlertDialog.Builder( this);
-                        AlertController.AlertParams params = builder.a;
-                        params.f = "Required Permission";
-                        params.h = "Give permission to access storage audio file";
-                        params.m = false;
-                        params.i = "OK";
-                        params.j = new FinishOnClickListener(this);
-                        AlertDialog alert = builder.a();
+                        builder.setTitle("Required Permission");
+                        builder.setMessage("Give permission to access storage audio file");
+                        builder.setCancelable(false);
+                        builder.setPositiveButton("OK", new FinishOnClickListener(this));
+                        AlertDialog alert = builder.create();
                         alert.setTitle("Required Permission");
                         alert.show();
                     }

@@ -17,9 +17,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.j;
-
-import c.b.b.c.f.a.s4;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
@@ -45,9 +43,9 @@ import java.util.Arrays;
 
 import org.apache.commons.io.comparator.LastModifiedFileComparator;
 
-public class MyCreation extends j {
+public class MyCreation extends AppCompatActivity {
     public static MyCreation instance;
-    public androidx.recyclerview.widget.RecyclerView.m layoutManager;
+    public androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager;
     public LinearLayout linearLayout;
     public FrameLayout tempFrameLayout;
     public NativeAdLayout nativeAdContainer;
@@ -121,8 +119,8 @@ public class MyCreation extends j {
         instance = this;
         this.toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(this.toolbar);
-        getSupportActionBar().q(true);
-        getSupportActionBar().m(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.recyclerView = (RecyclerView) findViewById(R.id.pictures_recyclerView);
         tempFrameLayout = (FrameLayout) findViewById(R.id.lytTemp);
         nativeAdContainer = (NativeAdLayout) findViewById(R.id.native_ad_container);
@@ -173,7 +171,7 @@ public class MyCreation extends j {
             public void onAdFailedToLoad(int errorCode) {
                 tempFrameLayout.setVisibility(View.VISIBLE);
                 frameLayout.setVisibility(View.GONE);
-                nativeAd = new NativeAd(MyCreation.this, AdIds.facebookNativeId);
+                nativeAd = new NativeAd(MyCreation.this, AdIds.nativeLoaderId);
                 NativeAdLoadListener nativeAdLoadListener = new NativeAdLoadListener(MyCreation.this);
                 nativeAd.setAdListener(nativeAdLoadListener);
                 nativeAd.loadAd();
@@ -204,12 +202,10 @@ public class MyCreation extends j {
             ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        s4 pubAd = (s4) nativeAd;
-
-        if (pubAd.c_4 == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(pubAd.c_4.b);
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 

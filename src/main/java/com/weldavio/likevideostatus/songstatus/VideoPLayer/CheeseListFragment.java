@@ -9,9 +9,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.StrictMode;
 import android.util.Log;
-import android.util.SparseArray;
 import android.view.LayoutInflater;
-import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -24,26 +22,28 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import b.b.k.i;
+import androidx.appcompat.app.AlertDialog;
 
-import c.b.b.b.a0;
-import c.b.b.b.d0;
-import c.b.b.b.e0;
-import c.b.b.b.h1.l;
-import c.b.b.b.h1.p;
-import c.b.b.b.h1.s;
-import c.b.b.b.j1.h_2;
-import c.b.b.b.l1.o;
-import c.b.b.b.l1.q;
-import c.b.b.b.m0;
-import c.b.b.b.m1.c0;
-import c.b.b.b.n0;
-import c.b.b.b.p0;
-import c.b.b.b.r;
-import c.b.b.b.w0;
-import c.b.b.b.x;
-import c.b.b.b.x0;
-import c.b.b.b.z;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Clock;
+import com.google.android.exoplayer2.util.Util;
 import app.status.model.VideoItem;
 
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -58,8 +58,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class CheeseListFragment extends Fragment implements View.OnClickListener {
@@ -68,15 +66,15 @@ public class CheeseListFragment extends Fragment implements View.OnClickListener
     public List<VideoItem> video_playlist;
     public String VideoPath;
     public PlayerView video_playerview;
-    public c.b.b.b.e1.f_2 extractorsFactory;
-    public q mediaDataSourceFactory;
+    public DefaultExtractorsFactory extractorsFactory;
+    public DefaultDataSourceFactory mediaDataSourceFactory;
 
 
     public ImageView down_btn, share_btn, swip_uphand, swip_righthand;
 
     public static int rate_us,rate_us11;
 
-    public w0 player;
+    public SimpleExoPlayer player;
     public CheeseListFragment() {}
 
     public void newInstance(int position_newint, List<VideoItem> video_playlist, int activity_var) {
@@ -224,12 +222,12 @@ public class CheeseListFragment extends Fragment implements View.OnClickListener
     }
 
 
-    public class DefaultPlayListener extends p0.a_2 {
+    public class DefaultPlayListener implements Player.EventListener {
 
         private DefaultPlayListener() {}
 
         @Override
-        public void onTimelineChanged(x0 timeline, Object manifest, int reason) {
+        public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
         }
 
         @Override
@@ -237,7 +235,7 @@ public class CheeseListFragment extends Fragment implements View.OnClickListener
         }
 
         @Override
-        public void onPlaybackParametersChanged(n0 playbackParameters) {
+        public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
             Log.v("MainActivity", "Listener-onPlaybackParametersChanged...");
         }
 
@@ -246,7 +244,7 @@ public class CheeseListFragment extends Fragment implements View.OnClickListener
         }
 
         @Override
-        public void onTracksChanged(c.b.b.b.h1.c0 trackGroupArray, h_2 trackSelectionArray) {
+        public void onTracksChanged(TrackGroupArray trackGroupArray, TrackSelectionArray trackSelectionArray) {
             Log.e("eeeeeeeeeeee", "trackGroupArray ::: " + trackGroupArray);
             Log.e("eeeeeeeeeeee", "trackSelectionArray ::: " + trackSelectionArray);
         }
@@ -298,7 +296,7 @@ public class CheeseListFragment extends Fragment implements View.OnClickListener
 
 
         @Override
-        public void onPlayerError(a0 exoPlaybackException) {
+        public void onPlayerError(ExoPlaybackException exoPlaybackException) {
             Log.e("eeeeeeeeeeeeeee", "onPlayerError...... exoPlaybackException       " + exoPlaybackException);
         }
 
@@ -317,29 +315,28 @@ public class CheeseListFragment extends Fragment implements View.OnClickListener
     public void Video_PLay() {
         Log.e("eeeeeeeeeeeeeeeeeee", "Video_PLay.................    ");
 
-        c.b.b.b.j1.a_2.d_2 trackSelectionFactory = new c.b.b.b.j1.a_2.d_2(
-                new o( /* context= */ null, new SparseArray<>(), 2000, c.b.b.b.m1.f_2.a, false));
-        c.b.b.b.j1.c_2 trackSelector = new c.b.b.b.j1.c_2(trackSelectionFactory);
+        AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory();
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(getActivity(), trackSelectionFactory);
 
-        x loadControl = new x();
+        DefaultLoadControl loadControl = new DefaultLoadControl();
 
         FragmentActivity activity = getActivity();
-        z renderersFactory = new z(activity);
-        x loadControl2 = new x();
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(activity);
+        DefaultLoadControl loadControl2 = new DefaultLoadControl();
 
-        Looper looper = c0.u();
-        c.b.b.b.a1.a_2 analyticsCollector = new c.b.b.b.a1.a_2(c.b.b.b.m1.f_2.a);
-        o bandwidthMeter = o.j(activity);
+        Looper looper = Util.getCurrentOrMainLooper();
+        AnalyticsCollector analyticsCollector = new AnalyticsCollector(Clock.DEFAULT);
+        DefaultBandwidthMeter bandwidthMeter = DefaultBandwidthMeter.getSingletonInstance(activity);
 
-        player = new w0(activity, renderersFactory, trackSelector, loadControl2, null, bandwidthMeter, analyticsCollector, c.b.b.b.m1.f_2.a, looper);
+        player = new SimpleExoPlayer.Builder(activity, renderersFactory).setTrackSelector(trackSelector).setLoadControl(loadControl2)
+                .setBandwidthMeter(bandwidthMeter).setAnalyticsCollector(analyticsCollector).setLooper(looper).build();
 
         video_playerview.setPlayer(player);
         playVideo();
         // register the listener with the player
         DefaultPlayListener listener = new DefaultPlayListener();
-        player.k();
-        player.c_4.h.addIfAbsent(new c.b.b.b.s.a_2(listener));
-        player.G(true);
+        player.addListener(listener);
+        player.setPlayWhenReady(true);
     }
 
     private void playVideo() {
@@ -356,31 +353,13 @@ public class CheeseListFragment extends Fragment implements View.OnClickListener
         }
 
         Log.e("eeeeeeeeeeeeeeeeeee", "Videopath...............   " + VideoPath);
-        extractorsFactory = new c.b.b.b.e1.f_2();
-        mediaDataSourceFactory = new q(getActivity(), c0.E(getActivity(), getActivity().getString(R.string.app_name)));
-        l mediaSource2 = new p(Uri.parse(VideoPath), mediaDataSourceFactory, extractorsFactory, null, null);
+        extractorsFactory = new DefaultExtractorsFactory();
+        mediaDataSourceFactory = new DefaultDataSourceFactory(getActivity(), Util.getUserAgent(getActivity(), getActivity().getString(R.string.app_name)));
+        MediaSource mediaSource2 = new ProgressiveMediaSource.Factory(mediaDataSourceFactory, extractorsFactory).createMediaSource(MediaItem.fromUri(Uri.parse(VideoPath)));
         Log.e("eeeeeeeeeeeeeeeeeee", "prepare........mediaSource2.......   " + mediaSource2);
         // release the previous media source before preparing the new one
-        player.k();
-        s oldSource = player.D;
-        if (oldSource != null) {
-            oldSource.g(player.m);
-            c.b.b.b.a1.a_2 analyticsCollector = player.m;
-            for (c.b.b.b.a1.a_2.a_3 periodInfo : new ArrayList<>(analyticsCollector.e.a)) {
-                analyticsCollector.l(periodInfo.c, periodInfo.a);
-            }
-        }
-        player.D = mediaSource2;
-        mediaSource2.i(player.d, player.m);
-        boolean playWhenReady = player.N();
-        player.o.a();
-        player.j(playWhenReady, playWhenReady ? 1 : -1);
-        c.b.b.b.c0 playerImpl = player.c_4;
-        m0 playbackInfo = playerImpl.b(true, true, true, 2);
-        playerImpl.p = true;
-        playerImpl.o++;
-        playerImpl.f.h.a.obtainMessage(0, 1, 1, mediaSource2).sendToTarget();
-        playerImpl.o(playbackInfo, false, 4, 1, false);
+        player.setMediaSource(mediaSource2);
+        player.prepare();
     }
 
     public void startDownload(Context context, int variable) {
@@ -400,7 +379,7 @@ public class CheeseListFragment extends Fragment implements View.OnClickListener
     }
 
     public class DownloadFileFromURL extends AsyncTask<String, String, String> {
-        public i dialog;
+        public AlertDialog dialog;
         public ProgressBar progress_circular;
         public TextView progress_text;
         public Dialog builder;
@@ -520,57 +499,7 @@ public class CheeseListFragment extends Fragment implements View.OnClickListener
     public void onDestroy() {
         super.onDestroy();
         // release the player and everything it holds
-        player.k();
-        c.b.b.b.q noisyReceiverManager = player.n_2;
-        if (noisyReceiverManager.c) {
-            noisyReceiverManager.a.unregisterReceiver(noisyReceiverManager.b);
-            noisyReceiverManager.c = false;
-        }
-        player.p.a = false;
-        player.q.a = false;
-        r audioFocusManager = player.o;
-        audioFocusManager.c_4 = null;
-        audioFocusManager.a();
-        c.b.b.b.c0 playerImpl = player.c_4;
-        Log.i("ExoPlayerImpl", "Release " + Integer.toHexString(System.identityHashCode(playerImpl)) + " ["
-                + "ExoPlayerLib/2.11.8" + "] [" + c0.e + "] [" + e0.b() + "]");
-        d0 internalPlayer = playerImpl.f;
-        synchronized (internalPlayer) {
-            if (!internalPlayer.x && internalPlayer.i.isAlive()) {
-                internalPlayer.h.c(7);
-                boolean wasInterrupted = false;
-                while (!internalPlayer.x) {
-                    try {
-                        internalPlayer.wait();
-                    } catch (InterruptedException e) {
-                        wasInterrupted = true;
-                    }
-                }
-                if (wasInterrupted) {
-                    Thread.currentThread().interrupt();
-                }
-            }
-        }
-        playerImpl.e.removeCallbacksAndMessages(null);
-        playerImpl.t = playerImpl.b(false, false, false, 1);
-        player.d();
-        Surface surface = player.t;
-        if (surface != null) {
-            if (player.u_2) {
-                surface.release();
-            }
-            player.t = null;
-        }
-        s mediaSource = player.D;
-        if (mediaSource != null) {
-            mediaSource.g(player.m);
-            player.D = null;
-        }
-        if (player.J) {
-            throw null;
-        }
-        player.l.b(player.m);
-        player.E = Collections.emptyList();
+        player.release();
         player = null;
         Log.e("eeeeeeeeeeeeeeeeeeee", "eeeeeeeeeeeeeeee onDestroy....  ");
     }
@@ -584,7 +513,7 @@ public class CheeseListFragment extends Fragment implements View.OnClickListener
     @Override
     public void onPause() {
         super.onPause();
-        player.G(false);
+        player.setPlayWhenReady(false);
         Log.e("eeeeeeeeeeeeeeeeeeee", "eeeeeeeeeeeeeeee onPause....  ");
     }
 
@@ -592,7 +521,7 @@ public class CheeseListFragment extends Fragment implements View.OnClickListener
     @Override
     public void onResume() {
         super.onResume();
-        player.G(true);
+        player.setPlayWhenReady(true);
     }
 
     @Override
