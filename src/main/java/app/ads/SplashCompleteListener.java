@@ -21,6 +21,7 @@ public class SplashCompleteListener implements OnCompleteListener<Void> {
     @Override
     public void onComplete(Task<Void> task) {
         if (task.isSuccessful()) {
+            // Store the latest config as the current one when the two differ
             activity.remoteConfig.activate();
             activity.hasNavigated = true;
             boolean fbAds = true;

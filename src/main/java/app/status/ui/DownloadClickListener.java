@@ -28,7 +28,7 @@ public class DownloadClickListener implements View.OnClickListener {
         if (!file.exists()) {
 
             OnlineVideoFragment.VideoAdapter.DownloadTask downloadTask = adapter.new DownloadTask(pos);
-            String s = str;
+            String s = str.replaceAll("\\s", "%20");
             downloadTask.execute( s);
         } else {
             Toast.makeText(context, "Already Downloaded Exist...", Toast.LENGTH_SHORT).show();

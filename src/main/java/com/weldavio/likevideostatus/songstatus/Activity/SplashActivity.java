@@ -15,6 +15,9 @@ import com.facebook.ads.InterstitialAd;
 import com.weldavio.likevideostatus.songstatus.R;
 import app.ads.SplashCompleteListener;
 
+import java.lang.ref.WeakReference;
+import java.util.concurrent.Executor;
+
 public class SplashActivity extends AppCompatActivity {
     public FirebaseRemoteConfig remoteConfig;
     public Handler handler = null;

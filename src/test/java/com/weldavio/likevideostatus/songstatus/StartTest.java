@@ -1,0 +1,51 @@
+package com.weldavio.likevideostatus.songstatus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.weldavio.likevideostatus.songstatus.Activity.All_Status_Activity;
+import com.weldavio.likevideostatus.songstatus.Activity.SplashActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+import statusserver.StatusServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private StatusServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StatusServer(new File("stubs/videos"), StatusServer.PORT);
+        AppRun.grantStorage();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void splashOpensTheCatalogueInTabs() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
+        assertTrue(splash.isFinishing());
+        All_Status_Activity main = AppRun.follow(splash, All_Status_Activity.class);
+        AppRun.waitFor(() -> main.tabLayout.getTabCount() > 0);
+        assertEquals(3, main.tabLayout.getTabCount());
+        assertEquals("All", main.tabLayout.getTabAt(0).getText());
+        assertEquals("Funny", main.tabLayout.getTabAt(1).getText());
+        assertEquals("Nature", main.tabLayout.getTabAt(2).getText());
+    }
+}
