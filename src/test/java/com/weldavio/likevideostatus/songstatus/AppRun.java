@@ -6,10 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.weldavio.likevideostatus.songstatus.Activity.All_Status_Activity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import app.status.ui.OnlineVideoFragment;
+
+import java.io.File;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -32,6 +40,13 @@ public final class AppRun {
         }
     }
 
+    /** Waits until the activity starts another one and returns its intent. */
+    public static Intent waitForStarted(Activity from) {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
     /** Starts the activity that the given one started last, as Android would. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T follow(Activity from, Class<T> type) throws ClassNotFoundException {
@@ -40,6 +55,34 @@ public final class AppRun {
         Class<T> started = (Class<T>) Class.forName(intent.getComponent().getClassName());
         assertTrue(type.isAssignableFrom(started));
         return Robolectric.buildActivity(started, intent).setup().get();
+    }
+
+    /** All_Status_Activity with the stub server's catalogue in its tabs. */
+    public static All_Status_Activity openCatalogue() {
+        All_Status_Activity main = Robolectric.buildActivity(All_Status_Activity.class).setup().get();
+        waitFor(() -> main.tabLayout.getTabCount() > 0);
+        return main;
+    }
+
+    public static OnlineVideoFragment tab(All_Status_Activity main, int position) {
+        main.viewPager.setCurrentItem(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (OnlineVideoFragment) main.viewPager.getAdapter().instantiateItem(main.viewPager, position);
+    }
+
+    /** The grid item's view at the position, laid out as on screen. */
+    public static View gridItem(RecyclerView grid, int position) {
+        grid.measure(0, 0);
+        grid.layout(0, 0, 480, 4000);
+        return grid.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Empties the app's Video folder. */
+    public static void clearVideos() {
+        File[] files = All_Status_Activity.videoDirectory == null ? null : All_Status_Activity.videoDirectory.listFiles();
+        for (File file : files == null ? new File[0] : files) {
+            file.delete();
+        }
     }
 
     public static void grantStorage() {
