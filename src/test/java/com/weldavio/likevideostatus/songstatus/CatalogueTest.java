@@ -1,0 +1,98 @@
+package com.weldavio.likevideostatus.songstatus;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.weldavio.likevideostatus.songstatus.Activity.All_Status_Activity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.status.model.VideoItem;
+import app.status.ui.OnlineVideoFragment;
+import statusserver.StatusServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class CatalogueTest {
+    private StatusServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StatusServer(new File("stubs/videos"), StatusServer.PORT);
+        AppRun.grantStorage();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static List<String> titles(OnlineVideoFragment tab) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tab.adapter.getItemCount(); i++) {
+            View item = AppRun.gridItem(tab.recyclerView, i);
+            titles.add(((TextView) item.findViewById(R.id.name)).getText().toString());
+        }
+        titles.sort(null);
+        return titles;
+    }
+
+    @Test
+    public void everyTabShowsItsCategorysVideos() {
+        All_Status_Activity main = AppRun.openCatalogue();
+        assertEquals(View.GONE, main.progressBar.getVisibility());
+        assertEquals(Arrays.asList("Dance", "Jump", "River", "Sunset beach"), titles(AppRun.tab(main, 0)));
+        assertEquals(Arrays.asList("Dance", "Jump"), titles(AppRun.tab(main, 1)));
+        assertEquals(Arrays.asList("River", "Sunset beach"), titles(AppRun.tab(main, 2)));
+    }
+
+    @Test
+    public void gridDownloadSavesTheServedFileOnce() throws Exception {
+        All_Status_Activity main = AppRun.openCatalogue();
+        AppRun.clearVideos();
+        OnlineVideoFragment nature = AppRun.tab(main, 2);
+        int position = nature.videos.get(0).title.equals("Sunset beach") ? 0 : 1;
+        File saved = new File(All_Status_Activity.videoDirectory, "Sunset beach.mp4");
+        AppRun.gridItem(nature.recyclerView, position).findViewById(R.id.download).performClick();
+        AppRun.waitFor(() -> "Video Download.....".equals(ShadowToast.getTextOfLatestToast()));
+        assertArrayEquals(Files.readAllBytes(new File("stubs/videos/Nature/Sunset beach.mp4").toPath()), Files.readAllBytes(saved.toPath()));
+        AppRun.gridItem(nature.recyclerView, position).findViewById(R.id.download).performClick();
+        assertEquals("Already Downloaded Exist...", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void titleLeavingTheVideoFolderIsRefused() {
+        All_Status_Activity main = AppRun.openCatalogue();
+        OnlineVideoFragment all = AppRun.tab(main, 0);
+        VideoItem video = all.videos.get(0);
+        video.title = "../escaped";
+        File outside = new File(All_Status_Activity.appDirectory, "escaped.mp4");
+        AppRun.gridItem(all.recyclerView, 0).findViewById(R.id.download).performClick();
+        AppRun.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertFalse(outside.exists());
+    }
+
+    @Test
+    public void failedCatalogueRequestHidesTheProgressAndSaysSo() {
+        server.stop();
+        All_Status_Activity main = org.robolectric.Robolectric.buildActivity(All_Status_Activity.class).setup().get();
+        AppRun.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Could not load the videos", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, main.progressBar.getVisibility());
+        assertEquals(0, main.tabLayout.getTabCount());
+    }
+}
