@@ -12,18 +12,37 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.weldavio.likevideostatus.songstatus.Activity.All_Status_Activity;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import app.status.ui.OnlineVideoFragment;
+import statusserver.StatusServer;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /** Runs the app as Android would under Robolectric: idles the main thread, follows startActivity. */
 public final class AppRun {
     private AppRun() {
+    }
+
+    /** The stub status server on stubs/videos while a test runs, with storage permission granted. */
+    public static class Server extends ExternalResource {
+        public StatusServer server;
+
+        @Override
+        protected void before() throws IOException {
+            server = new StatusServer(new File("stubs/videos"), StatusServer.PORT);
+            grantStorage();
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+        }
     }
 
     /** Idles the main looper until the condition holds, letting background threads (Volley, downloads) work. */

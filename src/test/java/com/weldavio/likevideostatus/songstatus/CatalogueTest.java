@@ -9,8 +9,7 @@ import android.widget.TextView;
 
 import com.weldavio.likevideostatus.songstatus.Activity.All_Status_Activity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,22 +23,11 @@ import java.util.List;
 
 import app.status.model.VideoItem;
 import app.status.ui.OnlineVideoFragment;
-import statusserver.StatusServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueTest {
-    private StatusServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new StatusServer(new File("stubs/videos"), StatusServer.PORT);
-        AppRun.grantStorage();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final AppRun.Server stub = new AppRun.Server();
 
     private static List<String> titles(OnlineVideoFragment tab) {
         List<String> titles = new ArrayList<>();
@@ -88,7 +76,7 @@ public class CatalogueTest {
 
     @Test
     public void failedCatalogueRequestHidesTheProgressAndSaysSo() {
-        server.stop();
+        stub.server.stop();
         All_Status_Activity main = org.robolectric.Robolectric.buildActivity(All_Status_Activity.class).setup().get();
         AppRun.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Could not load the videos", ShadowToast.getTextOfLatestToast());

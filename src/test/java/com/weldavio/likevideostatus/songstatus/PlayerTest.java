@@ -16,8 +16,8 @@ import com.weldavio.likevideostatus.songstatus.Activity.All_Status_Activity;
 import com.weldavio.likevideostatus.songstatus.VideoPLayer.CheeseListFragment;
 import com.weldavio.likevideostatus.songstatus.VideoPLayer.Video_PlayActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,28 +28,21 @@ import java.nio.file.Files;
 
 import app.status.model.VideoItem;
 import app.status.ui.OnlineVideoFragment;
-import statusserver.StatusServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
-    private StatusServer server;
+    @Rule
+    public final AppRun.Server stub = new AppRun.Server();
     private All_Status_Activity main;
     private OnlineVideoFragment funny;
 
     @Before
     public void openCatalogue() throws Exception {
-        server = new StatusServer(new File("stubs/videos"), StatusServer.PORT);
-        AppRun.grantStorage();
         CheeseListFragment.rate_us = 0;
         CheeseListFragment.rate_us11 = 0;
         main = AppRun.openCatalogue();
         AppRun.clearVideos();
         funny = AppRun.tab(main, 1);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     /** Taps the Funny tab's grid item and returns the page the player shows. */

@@ -12,34 +12,21 @@ import com.facebook.ads.AdError;
 import com.weldavio.likevideostatus.songstatus.Activity.All_Status_Activity;
 import com.weldavio.likevideostatus.songstatus.Activity.SplashActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import app.ads.InterstitialListener;
-import statusserver.StatusServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-    private StatusServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new StatusServer(new File("stubs/videos"), StatusServer.PORT);
-        AppRun.grantStorage();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final AppRun.Server stub = new AppRun.Server();
 
     @Test
     public void splashOpensTheCatalogueInTabs() throws Exception {
