@@ -3,11 +3,13 @@ package com.weldavio.likevideostatus.songstatus;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
 
 import com.weldavio.likevideostatus.songstatus.Activity.All_Status_Activity;
+import com.weldavio.likevideostatus.songstatus.listener.AppSslSocketFactory;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -16,10 +18,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import javax.net.ssl.SSLSocket;
 
 import app.status.model.VideoItem;
 import app.status.ui.OnlineVideoFragment;
@@ -82,5 +88,15 @@ public class CatalogueTest {
         assertEquals("Could not load the videos", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, main.progressBar.getVisibility());
         assertEquals(0, main.tabLayout.getTabCount());
+    }
+
+    @Test
+    public void oldDevicesSocketsEnableTls12() throws Exception {
+        try (ServerSocket listener = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+             SSLSocket socket = (SSLSocket) new AppSslSocketFactory().createSocket(listener.getInetAddress(), listener.getLocalPort())) {
+            List<String> enabled = Arrays.asList(socket.getEnabledProtocols());
+            // TLSv1.1 is on where the platform still allows it
+            assertTrue(enabled.contains("TLSv1.2") && Arrays.asList("TLSv1.1", "TLSv1.2").containsAll(enabled));
+        }
     }
 }

@@ -2,6 +2,8 @@ package com.weldavio.likevideostatus.songstatus;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +22,9 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -76,6 +80,20 @@ public class PlayerTest {
         // The hint shows once (CheeseListFragment.rate_us), on the first page of the player to end
         AppRun.waitFor(() -> hands(page, true) == 1);
         assertEquals(0, hands(page, false));
+    }
+
+    @Test
+    public void pauseResumeAndLeavingPauseResumeAndReleaseThePlayer() throws Exception {
+        AppRun.gridItem(funny.recyclerView, 0).performClick();
+        ActivityController<Video_PlayActivity> controller =
+                Robolectric.buildActivity(Video_PlayActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        CheeseListFragment page = (CheeseListFragment) controller.get().getSupportFragmentManager().getFragments().get(0);
+        controller.pause();
+        assertFalse(page.player.getPlayWhenReady());
+        controller.resume();
+        assertTrue(page.player.getPlayWhenReady());
+        controller.pause().stop().destroy();
+        assertNull(page.player);
     }
 
     @Test
