@@ -76,8 +76,18 @@ public class MyCreationTest {
     }
 
     @Test
-    public void videoFilesBecomeTheGridNewestFirst() throws Exception {
-        assertEquals(Arrays.asList("newer.gif", "old.mp4"), names(open()));
+    public void videoFilesBecomeTheGridNewestFirstAndUpGoesBack() throws Exception {
+        MyCreation creation = open();
+        assertEquals(Arrays.asList("newer.gif", "old.mp4"), names(creation));
+        shadowOf(creation).clickMenuItem(android.R.id.home);
+        assertTrue(creation.isFinishing());
+    }
+
+    @Test
+    public void missingFolderShowsAnEmptyGrid() throws Exception {
+        AppRun.clearVideos();
+        All_Status_Activity.videoDirectory.delete();
+        assertEquals(0, open().recyclerView.getAdapter().getItemCount());
     }
 
     @Test
