@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.weldavio.likevideostatus.songstatus.Activity.All_Status_Activity;
@@ -52,6 +53,8 @@ public class CatalogueTest {
         assertEquals(Arrays.asList("Dance", "Jump", "River", "Sunset beach"), titles(AppRun.tab(main, 0)));
         assertEquals(Arrays.asList("Dance", "Jump"), titles(AppRun.tab(main, 1)));
         assertEquals(Arrays.asList("River", "Sunset beach"), titles(AppRun.tab(main, 2)));
+        ImageView thumbnail = AppRun.gridItem(AppRun.tab(main, 2).recyclerView, 0).findViewById(R.id.status_vid);
+        AppRun.waitFor(() -> thumbnail.getDrawable() != null);
     }
 
     @Test
