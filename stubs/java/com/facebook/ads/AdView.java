@@ -18,11 +18,7 @@ public class AdView extends FrameLayout implements Ad {
 
     @Override
     public void loadAd() {
-        BlankAds.onMainThread(() -> {
-            if (listener != null) {
-                listener.onAdLoaded(this);
-            }
-        });
+        BlankAds.answerLoaded(this, () -> listener);
     }
 
     @Override

@@ -19,11 +19,7 @@ public class NativeAd implements Ad {
 
     @Override
     public void loadAd() {
-        BlankAds.onMainThread(() -> {
-            if (listener != null) {
-                listener.onAdLoaded(this);
-            }
-        });
+        BlankAds.answerLoaded(this, () -> listener);
     }
 
     public String getAdvertiserName() {
