@@ -8,8 +8,6 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import com.weldavio.likevideostatus.songstatus.Activity.All_Status_Activity;
 import com.weldavio.likevideostatus.songstatus.Activity.SplashActivity;
 
@@ -47,11 +45,9 @@ public class AppStart {
             All_Status_Activity main = AppRun.follow(splash, All_Status_Activity.class);
             AppRun.waitFor(() -> main.tabLayout.getTabCount() > 0);
             for (int tab = 0; tab < main.tabLayout.getTabCount(); tab++) {
-                main.viewPager.setCurrentItem(tab);
-                shadowOf(Looper.getMainLooper()).idle();
-                Fragment page = (Fragment) main.viewPager.getAdapter().instantiateItem(main.viewPager, tab);
+                OnlineVideoFragment page = AppRun.tab(main, tab);
                 System.out.println("Tab: " + main.tabLayout.getTabAt(tab).getText());
-                for (VideoItem video : ((OnlineVideoFragment) page).videos) {
+                for (VideoItem video : page.videos) {
                     System.out.println("  " + video.title);
                 }
                 long thumbnailsLoaded = System.currentTimeMillis() + 500;
