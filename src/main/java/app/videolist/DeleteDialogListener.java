@@ -18,9 +18,12 @@ public class DeleteDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int whichButton) {
+        if (!file.delete()) {
+            Toast.makeText(adapter.activity, "Delete Failed..", Toast.LENGTH_LONG).show();
+            return;
+        }
         VideoStatusAdapter.videos.remove(position);
         adapter.notifyDataSetChanged();
-        file.delete();
         Toast.makeText(adapter.activity, "Delete Sucessfully..", Toast.LENGTH_LONG).show();
     }
 }

@@ -25,6 +25,8 @@ import com.weldavio.likevideostatus.songstatus.R;
 
 import app.status.model.VideoItem;
 
+import org.apache.commons.io.IOUtils;
+
 import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -165,7 +167,7 @@ public class OnlineVideoFragment extends Fragment {
                 file2 = new File(All_Status_Activity.videoDirectory, "" + str);
                 if (!isInsideVideoDirectory(file2)) {
                     Log.e("Error: ", "invalid file name: " + str);
-                    return file2.getAbsolutePath();
+                    return null;
                 }
                 if (file2.exists()) {
                     try {
@@ -181,6 +183,8 @@ public class OnlineVideoFragment extends Fragment {
                 Log.d("ANDRO_ASYNC", "file2.getAbsolutePath() : " + file2.getAbsolutePath());
 
                 String actual_path = file2.getAbsolutePath();
+                InputStream input = null;
+                OutputStream output = null;
 
                 try {
 
@@ -193,8 +197,8 @@ public class OnlineVideoFragment extends Fragment {
 
                     int lengthOfFile = connection.getContentLength();
 
-                    InputStream input = new BufferedInputStream(url.openStream(), 8192);
-                    OutputStream output = new FileOutputStream(actual_path);
+                    input = new BufferedInputStream(url.openStream(), 8192);
+                    output = new FileOutputStream(actual_path);
 
                     byte data[] = new byte[1024];
 
@@ -206,7 +210,7 @@ public class OnlineVideoFragment extends Fragment {
                             break;
                         }
                         total += count;
-                        publishProgress("" + (int) (total * 100 / lengthOfFile));
+                        if (lengthOfFile > 0) publishProgress("" + (int) (total * 100 / lengthOfFile));
                         output.write(data, 0, count);
                     }
 
@@ -214,7 +218,12 @@ public class OnlineVideoFragment extends Fragment {
                     output.close();
                     input.close();
                 } catch (Exception e) {
-                    Log.e("Error: ", e.getMessage());
+                    Log.e("Error: ", "" + e.getMessage());
+                    file2.delete();
+                    actual_path = null;
+                } finally {
+                    IOUtils.closeQuietly(output);
+                    IOUtils.closeQuietly(input);
                 }
                 return actual_path;
             }
@@ -241,13 +250,17 @@ public class OnlineVideoFragment extends Fragment {
 
                     progressDialog.dismiss();
                 }
+                if (path == null) {
+                    Toast.makeText(context, "Video Download Failed...!", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 File file = new File(path);
 
                 Uri uri = Uri.fromFile(file);
                 Intent si = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri);
-                getFragment().getActivity().sendBroadcast(si);
-                Toast.makeText(getActivity(), "Video Download.....", Toast.LENGTH_SHORT).show();
+                context.sendBroadcast(si);
+                Toast.makeText(context, "Video Download.....", Toast.LENGTH_SHORT).show();
             }
         }
 

@@ -15,12 +15,19 @@ import com.weldavio.likevideostatus.songstatus.Activity.All_Status_Activity;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import app.status.ui.OnlineVideoFragment;
 import statusserver.StatusServer;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -32,6 +39,7 @@ public final class AppRun {
     /** The stub status server on stubs/videos while a test runs, with storage permission granted. */
     public static class Server extends ExternalResource {
         public StatusServer server;
+        private ServerSocket breaking;
 
         @Override
         protected void before() throws IOException {
@@ -42,6 +50,30 @@ public final class AppRun {
         @Override
         protected void after() {
             server.stop();
+            try {
+                if (breaking != null) {
+                    breaking.close();
+                }
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        }
+
+        /** A URL whose server sends the first few bytes of a chunked answer, then drops the connection. */
+        public String breakingUrl(String name) throws IOException {
+            breaking = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+            new Thread(() -> {
+                while (true) {
+                    try (Socket socket = breaking.accept()) {
+                        socket.getInputStream().read(new byte[8192]);
+                        socket.getOutputStream().write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n7\r\npartial\r\n"
+                                .getBytes(StandardCharsets.US_ASCII));
+                    } catch (IOException e) {
+                        return;
+                    }
+                }
+            }).start();
+            return "http://127.0.0.1:" + breaking.getLocalPort() + "/" + name;
         }
     }
 
@@ -57,6 +89,19 @@ public final class AppRun {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Keeps the AsyncTasks started from now on from running until {@link #runHeld}. */
+    public static List<Runnable> holdAsyncTasks() {
+        List<Runnable> held = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
+        return held;
+    }
+
+    /** Runs the held AsyncTasks' work, then what they post to the main thread. */
+    public static void runHeld(List<Runnable> held) {
+        held.forEach(Runnable::run);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits until the activity starts another one and returns its intent. */

@@ -15,7 +15,9 @@ import com.weldavio.likevideostatus.songstatus.listener.AppSslSocketFactory;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -69,6 +71,32 @@ public class CatalogueTest {
         assertArrayEquals(Files.readAllBytes(new File("stubs/videos/Nature/Sunset beach.mp4").toPath()), Files.readAllBytes(saved.toPath()));
         AppRun.gridItem(nature.recyclerView, position).findViewById(R.id.download).performClick();
         assertEquals("Already Downloaded Exist...", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void gridDownloadThatBreaksOffKeepsNoFileAndSaysSo() throws Exception {
+        All_Status_Activity main = AppRun.openCatalogue();
+        AppRun.clearVideos();
+        OnlineVideoFragment all = AppRun.tab(main, 0);
+        all.videos.get(0).videoUrl = stub.breakingUrl("Broken.mp4");
+        AppRun.gridItem(all.recyclerView, 0).findViewById(R.id.download).performClick();
+        AppRun.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Video Download Failed...!", ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(All_Status_Activity.videoDirectory, all.videos.get(0).title + ".mp4").exists());
+    }
+
+    @Test
+    public void gridDownloadEndingAfterTheScreenClosedStillSaves() {
+        List<Runnable> held = AppRun.holdAsyncTasks();
+        ActivityController<All_Status_Activity> controller = Robolectric.buildActivity(All_Status_Activity.class).setup();
+        AppRun.waitFor(() -> controller.get().tabLayout.getTabCount() > 0);
+        AppRun.clearVideos();
+        OnlineVideoFragment all = AppRun.tab(controller.get(), 0);
+        AppRun.gridItem(all.recyclerView, 0).findViewById(R.id.download).performClick();
+        controller.pause().stop().destroy();
+        AppRun.runHeld(held);
+        assertEquals("Video Download.....", ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(All_Status_Activity.videoDirectory, all.videos.get(0).title + ".mp4").exists());
     }
 
     @Test

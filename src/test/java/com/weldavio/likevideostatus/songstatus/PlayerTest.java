@@ -25,10 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 
 import app.status.model.VideoItem;
 import app.status.ui.OnlineVideoFragment;
@@ -129,5 +131,41 @@ public class PlayerTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals(Uri.fromFile(saved), share.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void pageKeepsItsVideoWhenTheSystemRecreatesIt() throws Exception {
+        AppRun.gridItem(funny.recyclerView, 1).performClick();
+        ActivityController<Video_PlayActivity> controller =
+                Robolectric.buildActivity(Video_PlayActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        controller.recreate();
+        Video_PlayActivity player = controller.get();
+        CheeseListFragment page = (CheeseListFragment) player.viewPager.getAdapter().instantiateItem(player.viewPager, 1);
+        assertEquals(funny.videos.get(1).videoUrl.replace(" ", "%20"), page.VideoPath);
+    }
+
+    @Test
+    public void downloadThatBreaksOffKeepsNoFileAndSaysSo() throws Exception {
+        funny.videos.get(0).videoUrl = stub.breakingUrl("Broken.mp4");
+        CheeseListFragment page = play(0);
+        page.down_btn.performClick();
+        AppRun.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Video Download Failed...!", ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(All_Status_Activity.videoDirectory, "Broken.mp4").exists());
+    }
+
+    @Test
+    public void downloadEndingAfterThePlayerClosedStillSaves() throws Exception {
+        List<Runnable> held = AppRun.holdAsyncTasks();
+        AppRun.gridItem(funny.recyclerView, 0).performClick();
+        ActivityController<Video_PlayActivity> controller =
+                Robolectric.buildActivity(Video_PlayActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        CheeseListFragment page = (CheeseListFragment) controller.get().getSupportFragmentManager().getFragments().get(0);
+        page.down_btn.performClick();
+        controller.pause().stop().destroy();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        AppRun.runHeld(held);
+        assertEquals("Video Download Sucessfully...! ", ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(All_Status_Activity.videoDirectory, funny.videos.get(0).title + ".mp4").exists());
     }
 }

@@ -96,6 +96,7 @@ public class All_Status_Activity extends AppCompatActivity {
 
 
     public AdView adView;
+    public RequestQueue requestQueue;
 
     public Toolbar toolbar;
     public static boolean isStoragePermissionGranted(All_Status_Activity all_status_activity) {
@@ -254,7 +255,6 @@ public class All_Status_Activity extends AppCompatActivity {
 
             String server = getString(R.string.status_server);
             Request videoCategoryVolleyRequest = new StringRequest(0, server, new StringResponseListener(this), new ErrorResponseListener(this));
-            RequestQueue requestQueue;
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
                 BaseHttpStack hurlStack = new HurlStack(null, new AppSslSocketFactory());
                 requestQueue = Volley.newRequestQueue(getApplicationContext(), hurlStack);
@@ -318,6 +318,8 @@ public class All_Status_Activity extends AppCompatActivity {
             {
                 Intent contentPickerIntent = new Intent(All_Status_Activity.this, MyCreation.class);
                 startActivity(contentPickerIntent);
+            } else {
+                requestStoragePermission();
             }
             return true;
         }
@@ -326,6 +328,14 @@ public class All_Status_Activity extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
 
     @Override
     public void onBackPressed() {

@@ -37,6 +37,7 @@ import app.ads.NativeAdLoadListener;
 import app.status.model.VideoItem;
 
 import java.io.File;
+import java.io.IOException;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -95,6 +96,14 @@ public class MyCreation extends AppCompatActivity {
                     } catch (Exception e) {
                         e.printStackTrace();
                         message = null;
+                    } finally {
+                        if (mediaMetadataRetriever != null) {
+                            try {
+                                mediaMetadataRetriever.release();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
                     }
 
                     Log.d("<<<<<<<<<<<<<<<<<<<<", "duration :::   " + message);
@@ -235,5 +244,11 @@ public class MyCreation extends AppCompatActivity {
         listStatusFiles(All_Status_Activity.videoDirectory);
         VideoStatusAdapter adapterVideo = new VideoStatusAdapter(listStatusFiles(All_Status_Activity.videoDirectory), this);
         this.recyclerView.setAdapter(adapterVideo);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        instance = null;
     }
 }

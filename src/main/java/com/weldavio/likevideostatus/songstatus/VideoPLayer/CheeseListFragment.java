@@ -46,6 +46,8 @@ import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Clock;
 import com.google.android.exoplayer2.util.Util;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import app.status.model.VideoItem;
 
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -64,6 +66,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import org.apache.commons.io.IOUtils;
+
 public class CheeseListFragment extends Fragment implements View.OnClickListener {
 
     public int variable,position_newint , activity_var;
@@ -79,12 +83,19 @@ public class CheeseListFragment extends Fragment implements View.OnClickListener
     public static int rate_us,rate_us11;
 
     public SimpleExoPlayer player;
+    public Context context;
+    public Dialog downloadDialog;
     public CheeseListFragment() {}
 
     public void newInstance(int position_newint, List<VideoItem> video_playlist, int activity_var) {
         this.position_newint = position_newint;
         this.activity_var = activity_var;
         this.video_playlist = video_playlist;
+        Bundle arguments = new Bundle();
+        arguments.putInt("position_newint", position_newint);
+        arguments.putInt("activity_var", activity_var);
+        arguments.putString("video_array", new Gson().toJson(video_playlist));
+        setArguments(arguments);
     }
 
     @Override
@@ -158,6 +169,9 @@ public class CheeseListFragment extends Fragment implements View.OnClickListener
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+        position_newint = getArguments().getInt("position_newint");
+        activity_var = getArguments().getInt("activity_var");
+        video_playlist = new Gson().fromJson(getArguments().getString("video_array"), new TypeToken<List<VideoItem>>() {}.getType());
         View v = inflater.inflate(R.layout.cleese_listfragment, container, false);
         video_playerview = (PlayerView)v.findViewById(R.id.video_playerview);
         down_btn          = (ImageView) v.findViewById(R.id.down_btn);
@@ -373,6 +387,7 @@ public class CheeseListFragment extends Fragment implements View.OnClickListener
         String fileName = u.substring(u.lastIndexOf('/') + 1, u.length());
         File myFile = new File(All_Status_Activity.videoDirectory, fileName + "");
         this.variable = variable;
+        this.context = context;
         Log.e("eeeeeeeeeeeeeeeeeeeee", "..............................file :: " + myFile.exists());
 
         if (myFile.exists() == false) {
@@ -399,6 +414,7 @@ public class CheeseListFragment extends Fragment implements View.OnClickListener
             builder = new Dialog(getActivity());
             builder.setContentView(R.layout.download_video_progress);
             builder.setCancelable(false);
+            downloadDialog = builder;
 
             progress_circular = (ProgressBar) builder.findViewById(R.id.progress_circular);
             progress_text = (TextView) builder.findViewById(R.id.progress_text);
@@ -409,6 +425,8 @@ public class CheeseListFragment extends Fragment implements View.OnClickListener
         public String doInBackground(String... f_url) {
             int count;
             String myfilepath = makeFilename(video_playlist.get(position_newint).videoUrl);
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 Log.e("eeeeeeeeeeeeeeeeeee", "f_url[0]....   " + f_url[0]);
 
@@ -417,8 +435,8 @@ public class CheeseListFragment extends Fragment implements View.OnClickListener
                 connection.connect();
                 int lenghtOfFile = connection.getContentLength();
 
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
-                OutputStream output = new FileOutputStream(myfilepath);
+                input = new BufferedInputStream(url.openStream(), 8192);
+                output = new FileOutputStream(myfilepath);
 
                 byte data[] = new byte[1024];
                 long total = 0;
@@ -426,7 +444,7 @@ public class CheeseListFragment extends Fragment implements View.OnClickListener
                     total += count;
 
                     // After this onProgressUpdate will be called
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    if (lenghtOfFile > 0) publishProgress("" + (int) ((total * 100) / lenghtOfFile));
 
                     // writing data to file
                     output.write(data, 0, count);
@@ -441,7 +459,12 @@ public class CheeseListFragment extends Fragment implements View.OnClickListener
                 input.close();
 
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", "" + e.getMessage());
+                new File(myfilepath).delete();
+                myfilepath = null;
+            } finally {
+                IOUtils.closeQuietly(output);
+                IOUtils.closeQuietly(input);
             }
             return myfilepath;
         }
@@ -460,12 +483,16 @@ public class CheeseListFragment extends Fragment implements View.OnClickListener
             if (builder.isShowing()) {
                 builder.dismiss();
             }
+            if (f_url == null) {
+                Toast.makeText(context, "Video Download Failed...!", Toast.LENGTH_SHORT).show();
+                return;
+            }
             File myFile = new File(f_url);
             scanMedia(f_url);
-            Toast.makeText(getActivity(), "Video Download Sucessfully...! ", Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, "Video Download Sucessfully...! ", Toast.LENGTH_SHORT).show();
             if (variable == 1) {
                 String myfilePath = String.valueOf(myFile);
-                share(getActivity(), myfilePath, null);
+                share(context, myfilePath, null);
             }
         }
     }
@@ -490,7 +517,7 @@ public class CheeseListFragment extends Fragment implements View.OnClickListener
     private void scanMedia(String path) {
         Uri file = Uri.fromFile(new File(path));
         Intent scanFileIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", file);
-        getActivity().sendBroadcast(scanFileIntent);
+        context.sendBroadcast(scanFileIntent);
     }
 
     @Override
@@ -505,6 +532,9 @@ public class CheeseListFragment extends Fragment implements View.OnClickListener
         // release the player and everything it holds
         player.release();
         player = null;
+        if (downloadDialog != null) {
+            downloadDialog.dismiss();
+        }
         Log.e("eeeeeeeeeeeeeeeeeeee", "eeeeeeeeeeeeeeee onDestroy....  ");
     }
 
