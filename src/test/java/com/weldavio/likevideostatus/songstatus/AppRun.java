@@ -15,6 +15,7 @@ import com.weldavio.likevideostatus.songstatus.Activity.All_Status_Activity;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import app.status.ui.OnlineVideoFragment;
@@ -123,9 +124,14 @@ public final class AppRun {
 
     /** All_Status_Activity with the stub server's catalogue in its tabs. */
     public static All_Status_Activity openCatalogue() {
-        All_Status_Activity main = Robolectric.buildActivity(All_Status_Activity.class).setup().get();
-        waitFor(() -> main.tabLayout.getTabCount() > 0);
-        return main;
+        return catalogueController().get();
+    }
+
+    /** The same, under the controller that takes it through its lifecycle. */
+    public static ActivityController<All_Status_Activity> catalogueController() {
+        ActivityController<All_Status_Activity> controller = Robolectric.buildActivity(All_Status_Activity.class).setup();
+        waitFor(() -> controller.get().tabLayout.getTabCount() > 0);
+        return controller;
     }
 
     public static OnlineVideoFragment tab(All_Status_Activity main, int position) {

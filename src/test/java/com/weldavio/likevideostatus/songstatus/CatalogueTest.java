@@ -15,7 +15,6 @@ import com.weldavio.likevideostatus.songstatus.listener.AppSslSocketFactory;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -88,8 +87,7 @@ public class CatalogueTest {
     @Test
     public void gridDownloadEndingAfterTheScreenClosedStillSaves() {
         List<Runnable> held = AppRun.holdAsyncTasks();
-        ActivityController<All_Status_Activity> controller = Robolectric.buildActivity(All_Status_Activity.class).setup();
-        AppRun.waitFor(() -> controller.get().tabLayout.getTabCount() > 0);
+        ActivityController<All_Status_Activity> controller = AppRun.catalogueController();
         AppRun.clearVideos();
         OnlineVideoFragment all = AppRun.tab(controller.get(), 0);
         AppRun.gridItem(all.recyclerView, 0).findViewById(R.id.download).performClick();

@@ -59,6 +59,12 @@ public class PlayerTest {
         return (CheeseListFragment) player.viewPager.getAdapter().instantiateItem(player.viewPager, position);
     }
 
+    /** Taps the Funny tab's grid item and starts the player it opens under a controller. */
+    private ActivityController<Video_PlayActivity> openPlayer(int position) {
+        AppRun.gridItem(funny.recyclerView, position).performClick();
+        return Robolectric.buildActivity(Video_PlayActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+    }
+
     /** How many pages show the up hand (online videos) or the right hand (downloaded ones). */
     private static int hands(CheeseListFragment page, boolean up) {
         int count = 0;
@@ -86,9 +92,7 @@ public class PlayerTest {
 
     @Test
     public void pauseResumeAndLeavingPauseResumeAndReleaseThePlayer() throws Exception {
-        AppRun.gridItem(funny.recyclerView, 0).performClick();
-        ActivityController<Video_PlayActivity> controller =
-                Robolectric.buildActivity(Video_PlayActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        ActivityController<Video_PlayActivity> controller = openPlayer(0);
         CheeseListFragment page = (CheeseListFragment) controller.get().getSupportFragmentManager().getFragments().get(0);
         controller.pause();
         assertFalse(page.player.getPlayWhenReady());
@@ -135,9 +139,7 @@ public class PlayerTest {
 
     @Test
     public void pageKeepsItsVideoWhenTheSystemRecreatesIt() throws Exception {
-        AppRun.gridItem(funny.recyclerView, 1).performClick();
-        ActivityController<Video_PlayActivity> controller =
-                Robolectric.buildActivity(Video_PlayActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        ActivityController<Video_PlayActivity> controller = openPlayer(1);
         controller.recreate();
         Video_PlayActivity player = controller.get();
         CheeseListFragment page = (CheeseListFragment) player.viewPager.getAdapter().instantiateItem(player.viewPager, 1);
@@ -157,9 +159,7 @@ public class PlayerTest {
     @Test
     public void downloadEndingAfterThePlayerClosedStillSaves() throws Exception {
         List<Runnable> held = AppRun.holdAsyncTasks();
-        AppRun.gridItem(funny.recyclerView, 0).performClick();
-        ActivityController<Video_PlayActivity> controller =
-                Robolectric.buildActivity(Video_PlayActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        ActivityController<Video_PlayActivity> controller = openPlayer(0);
         CheeseListFragment page = (CheeseListFragment) controller.get().getSupportFragmentManager().getFragments().get(0);
         page.down_btn.performClick();
         controller.pause().stop().destroy();
