@@ -49,7 +49,7 @@ public class MyCreationTest {
     @Before
     public void fillVideoFolder() throws Exception {
         AppRun.grantStorage();
-        CheeseListFragment.rate_us11 = 0;
+        CheeseListFragment.swipeRightHintShown = 0;
         main = Robolectric.buildActivity(All_Status_Activity.class).setup().get();
         AppRun.clearVideos();
         All_Status_Activity.videoDirectory.mkdirs();
@@ -98,10 +98,10 @@ public class MyCreationTest {
         assertEquals(1, intent.getIntExtra("activity_var", 0));
         Video_PlayActivity player = AppRun.follow(creation, Video_PlayActivity.class);
         CheeseListFragment page = (CheeseListFragment) player.viewPager.getAdapter().instantiateItem(player.viewPager, 1);
-        assertEquals(new File(All_Status_Activity.videoDirectory, "old.mp4").getPath().replace(" ", "%20"), page.VideoPath);
+        assertEquals(new File(All_Status_Activity.videoDirectory, "old.mp4").getPath().replace(" ", "%20"), page.videoPath);
         assertEquals(View.GONE, page.down_btn.getVisibility());
         AppRun.waitFor(() -> page.player.getPlaybackState() == Player.STATE_ENDED);
-        AppRun.waitFor(() -> CheeseListFragment.rate_us11 == 1);
+        AppRun.waitFor(() -> CheeseListFragment.swipeRightHintShown == 1);
     }
 
     /** Taps the more button of the grid item, then the popup's delete item. */

@@ -44,8 +44,8 @@ public class PlayerTest {
 
     @Before
     public void openCatalogue() throws Exception {
-        CheeseListFragment.rate_us = 0;
-        CheeseListFragment.rate_us11 = 0;
+        CheeseListFragment.swipeUpHintShown = 0;
+        CheeseListFragment.swipeRightHintShown = 0;
         main = AppRun.openCatalogue();
         AppRun.clearVideos();
         funny = AppRun.tab(main, 1);
@@ -82,10 +82,10 @@ public class PlayerTest {
     @Test
     public void tappedVideoPlaysItsUrlToTheEndAndShowsTheUpHand() throws Exception {
         CheeseListFragment page = play(1);
-        assertEquals(funny.videos.get(1).videoUrl.replace(" ", "%20"), page.VideoPath);
+        assertEquals(funny.videos.get(1).videoUrl.replace(" ", "%20"), page.videoPath);
         assertEquals(View.VISIBLE, page.down_btn.getVisibility());
         AppRun.waitFor(() -> page.player.getPlaybackState() == Player.STATE_ENDED);
-        // The hint shows once (CheeseListFragment.rate_us), on the first page of the player to end
+        // The hint shows once (CheeseListFragment.swipeUpHintShown), on the first page of the player to end
         AppRun.waitFor(() -> hands(page, true) == 1);
         assertEquals(0, hands(page, false));
     }
@@ -109,7 +109,7 @@ public class PlayerTest {
         All_Status_Activity.videoDirectory.mkdirs();
         Files.copy(served(video).toPath(), copy.toPath());
         CheeseListFragment page = play(0);
-        assertEquals(copy.getPath(), page.VideoPath);
+        assertEquals(copy.getPath(), page.videoPath);
         AppRun.waitFor(() -> page.player.getPlaybackState() == Player.STATE_ENDED);
     }
 
@@ -143,7 +143,7 @@ public class PlayerTest {
         controller.recreate();
         Video_PlayActivity player = controller.get();
         CheeseListFragment page = (CheeseListFragment) player.viewPager.getAdapter().instantiateItem(player.viewPager, 1);
-        assertEquals(funny.videos.get(1).videoUrl.replace(" ", "%20"), page.VideoPath);
+        assertEquals(funny.videos.get(1).videoUrl.replace(" ", "%20"), page.videoPath);
     }
 
     @Test

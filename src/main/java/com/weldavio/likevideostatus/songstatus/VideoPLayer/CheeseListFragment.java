@@ -70,9 +70,9 @@ import org.apache.commons.io.IOUtils;
 
 public class CheeseListFragment extends Fragment implements View.OnClickListener {
 
-    public int variable,position_newint , activity_var;
+    public int shareAfterDownload,position , openedFrom;
     public List<VideoItem> video_playlist;
-    public String VideoPath;
+    public String videoPath;
     public PlayerView video_playerview;
     public DefaultExtractorsFactory extractorsFactory;
     public DefaultDataSourceFactory mediaDataSourceFactory;
@@ -80,20 +80,20 @@ public class CheeseListFragment extends Fragment implements View.OnClickListener
 
     public ImageView down_btn, share_btn, swip_uphand, swip_righthand;
 
-    public static int rate_us,rate_us11;
+    public static int swipeUpHintShown,swipeRightHintShown;
 
     public SimpleExoPlayer player;
     public Context context;
     public Dialog downloadDialog;
     public CheeseListFragment() {}
 
-    public void newInstance(int position_newint, List<VideoItem> video_playlist, int activity_var) {
-        this.position_newint = position_newint;
-        this.activity_var = activity_var;
+    public void newInstance(int position, List<VideoItem> video_playlist, int openedFrom) {
+        this.position = position;
+        this.openedFrom = openedFrom;
         this.video_playlist = video_playlist;
         Bundle arguments = new Bundle();
-        arguments.putInt("position_newint", position_newint);
-        arguments.putInt("activity_var", activity_var);
+        arguments.putInt("position_newint", position);
+        arguments.putInt("activity_var", openedFrom);
         arguments.putString("video_array", new Gson().toJson(video_playlist));
         setArguments(arguments);
     }
@@ -102,7 +102,7 @@ public class CheeseListFragment extends Fragment implements View.OnClickListener
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.down_btn:
-                if (activity_var == 1)
+                if (openedFrom == 1)
                 {
                     Toast.makeText(getActivity(), "Alredy download Video...!", Toast.LENGTH_SHORT).show();
                 }
@@ -111,14 +111,14 @@ public class CheeseListFragment extends Fragment implements View.OnClickListener
                 }
                 break;
             case R.id.share_btn:
-                if (activity_var == 1)
+                if (openedFrom == 1)
                 {
-                    String string = video_playlist.get(position_newint).videoUrl;
+                    String string = video_playlist.get(position).videoUrl;
                     Log.e("ppppppppppppppppppp", "string................  "+string);
                     share(getActivity(), string, null);
                 }
                 else {
-                    String url = video_playlist.get(position_newint).videoUrl;
+                    String url = video_playlist.get(position).videoUrl;
                     String fileName = url.substring(url.lastIndexOf('/') + 1, url.length());
                     File myFile = new File(All_Status_Activity.videoDirectory, fileName + "");
                     if (myFile.exists()) {
@@ -141,13 +141,13 @@ public class CheeseListFragment extends Fragment implements View.OnClickListener
             try {
                 if (context.getPackageManager().getLaunchIntentForPackage(pkg) == null) {
                     Toast.makeText(context, null, 0).show();
-                    Intent x = new Intent(Intent.ACTION_VIEW);
-                    x.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    x.putExtra(Intent.EXTRA_SUBJECT,context.getString(R.string.app_name));
-                    String shareBodygdhdfhfhhf = "https://play.google.com/store/apps/details?id=com.weldavio.likevideostatus.songstatus\n\n";
-                    x.putExtra(Intent.EXTRA_TEXT,shareBodygdhdfhfhhf);
-                    x.setData(Uri.parse("market://details?id=" + pkg));
-                    context.startActivity(x);
+                    Intent marketIntent = new Intent(Intent.ACTION_VIEW);
+                    marketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    marketIntent.putExtra(Intent.EXTRA_SUBJECT,context.getString(R.string.app_name));
+                    String shareBody = "https://play.google.com/store/apps/details?id=com.weldavio.likevideostatus.songstatus\n\n";
+                    marketIntent.putExtra(Intent.EXTRA_TEXT,shareBody);
+                    marketIntent.setData(Uri.parse("market://details?id=" + pkg));
+                    context.startActivity(marketIntent);
                     return;
                 }
             } catch (Exception e) {
@@ -157,8 +157,8 @@ public class CheeseListFragment extends Fragment implements View.OnClickListener
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("*/*");
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.app_name));
-        String shareBodygdhdfhfhhf = "https://play.google.com/store/apps/details?id=com.weldavio.likevideostatus.songstatus\n\n";
-        shareIntent.putExtra(Intent.EXTRA_TEXT, "Online Video Download : " + shareBodygdhdfhfhhf);
+        String shareBody = "https://play.google.com/store/apps/details?id=com.weldavio.likevideostatus.songstatus\n\n";
+        shareIntent.putExtra(Intent.EXTRA_TEXT, "Online Video Download : " + shareBody);
         shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(filePath)));
         if (pkg != null) {
             shareIntent.setPackage(pkg);
@@ -169,8 +169,8 @@ public class CheeseListFragment extends Fragment implements View.OnClickListener
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
-        position_newint = getArguments().getInt("position_newint");
-        activity_var = getArguments().getInt("activity_var");
+        position = getArguments().getInt("position_newint");
+        openedFrom = getArguments().getInt("activity_var");
         video_playlist = new Gson().fromJson(getArguments().getString("video_array"), new TypeToken<List<VideoItem>>() {}.getType());
         View v = inflater.inflate(R.layout.cleese_listfragment, container, false);
         video_playerview = (PlayerView)v.findViewById(R.id.video_playerview);
@@ -183,7 +183,7 @@ public class CheeseListFragment extends Fragment implements View.OnClickListener
         swip_uphand.setVisibility(View.GONE);
         swip_righthand.setVisibility(View.GONE);
 
-        if (activity_var == 1){
+        if (openedFrom == 1){
             down_btn.setVisibility(View.GONE);
         }
         else {
@@ -202,7 +202,7 @@ public class CheeseListFragment extends Fragment implements View.OnClickListener
         Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_up);
         view.startAnimation(animation);
         animation.setRepeatCount(Animation.INFINITE);
-        rate_us = 1;
+        swipeUpHintShown = 1;
         animation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -223,7 +223,7 @@ public class CheeseListFragment extends Fragment implements View.OnClickListener
         Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.slide_right);
         view.startAnimation(animation);
         animation.setRepeatCount(Animation.INFINITE);
-        rate_us11 = 1;
+        swipeRightHintShown = 1;
         animation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -287,14 +287,14 @@ public class CheeseListFragment extends Fragment implements View.OnClickListener
             if (playbackState == 4) {
                 Log.e("mmmmmmmmmmmmmmmmmmmmmm", "Listener-STATE_ENDED..." + playbackState);
 
-                if (activity_var == 1){
-                    if (rate_us11 == 0) {
+                if (openedFrom == 1){
+                    if (swipeRightHintShown == 0) {
                         swip_righthand.setVisibility(View.VISIBLE);
                         HandRightAnimation(swip_righthand);
                     }
                 }
                 else {
-                    if (rate_us == 0) {
+                    if (swipeUpHintShown == 0) {
                         swip_uphand.setVisibility(View.VISIBLE);
                         HandupAnimation(swip_uphand);
                     }
@@ -336,17 +336,16 @@ public class CheeseListFragment extends Fragment implements View.OnClickListener
         AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory();
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(getActivity(), trackSelectionFactory);
 
-        DefaultLoadControl loadControl = new DefaultLoadControl();
 
         FragmentActivity activity = getActivity();
         DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(activity);
-        DefaultLoadControl loadControl2 = new DefaultLoadControl();
+        DefaultLoadControl loadControl = new DefaultLoadControl();
 
         Looper looper = Util.getCurrentOrMainLooper();
         AnalyticsCollector analyticsCollector = new AnalyticsCollector(Clock.DEFAULT);
         DefaultBandwidthMeter bandwidthMeter = DefaultBandwidthMeter.getSingletonInstance(activity);
 
-        player = new SimpleExoPlayer.Builder(activity, renderersFactory).setTrackSelector(trackSelector).setLoadControl(loadControl2)
+        player = new SimpleExoPlayer.Builder(activity, renderersFactory).setTrackSelector(trackSelector).setLoadControl(loadControl)
                 .setBandwidthMeter(bandwidthMeter).setAnalyticsCollector(analyticsCollector).setLooper(looper).build();
 
         video_playerview.setPlayer(player);
@@ -359,34 +358,34 @@ public class CheeseListFragment extends Fragment implements View.OnClickListener
 
     private void playVideo() {
         Log.e("eeeeeeeeeeeeeeeeeee", "playVideo.................    ");
-        File myFile = new File(All_Status_Activity.videoDirectory, video_playlist.get(position_newint).title + ".mp4");
+        File myFile = new File(All_Status_Activity.videoDirectory, video_playlist.get(position).title + ".mp4");
         if (myFile.exists()) {
             String myfilePath = String.valueOf(myFile);
-            VideoPath = myfilePath;
+            videoPath = myfilePath;
         }
         else {
-            String url = video_playlist.get(position_newint).videoUrl;
+            String url = video_playlist.get(position).videoUrl;
             url = url.replaceAll("\\s","%20");
-            VideoPath = url;
+            videoPath = url;
         }
 
-        Log.e("eeeeeeeeeeeeeeeeeee", "Videopath...............   " + VideoPath);
+        Log.e("eeeeeeeeeeeeeeeeeee", "Videopath...............   " + videoPath);
         extractorsFactory = new DefaultExtractorsFactory();
         mediaDataSourceFactory = new DefaultDataSourceFactory(getActivity(), Util.getUserAgent(getActivity(), getActivity().getString(R.string.app_name)));
-        MediaSource mediaSource2 = new ProgressiveMediaSource.Factory(mediaDataSourceFactory, extractorsFactory).createMediaSource(MediaItem.fromUri(Uri.parse(VideoPath)));
-        Log.e("eeeeeeeeeeeeeeeeeee", "prepare........mediaSource2.......   " + mediaSource2);
+        MediaSource mediaSource = new ProgressiveMediaSource.Factory(mediaDataSourceFactory, extractorsFactory).createMediaSource(MediaItem.fromUri(Uri.parse(videoPath)));
+        Log.e("eeeeeeeeeeeeeeeeeee", "prepare........mediaSource2.......   " + mediaSource);
         // release the previous media source before preparing the new one
-        player.setMediaSource(mediaSource2);
+        player.setMediaSource(mediaSource);
         player.prepare();
     }
 
-    public void startDownload(Context context, int variable) {
-        String myUrl = video_playlist.get(position_newint).videoUrl;
+    public void startDownload(Context context, int shareAfterDownload) {
+        String myUrl = video_playlist.get(position).videoUrl;
         myUrl = myUrl.replaceAll("\\s","%20");
-        String u = video_playlist.get(position_newint).videoUrl;
+        String u = video_playlist.get(position).videoUrl;
         String fileName = u.substring(u.lastIndexOf('/') + 1, u.length());
         File myFile = new File(All_Status_Activity.videoDirectory, fileName + "");
-        this.variable = variable;
+        this.shareAfterDownload = shareAfterDownload;
         this.context = context;
         Log.e("eeeeeeeeeeeeeeeeeeeee", "..............................file :: " + myFile.exists());
 
@@ -401,30 +400,30 @@ public class CheeseListFragment extends Fragment implements View.OnClickListener
         public AlertDialog dialog;
         public ProgressBar progress_circular;
         public TextView progress_text;
-        public Dialog builder;
+        public Dialog progressDialog;
 
 
         @Override
         public void onPreExecute() {
-            builder.show();
+            progressDialog.show();
             super.onPreExecute();
         }
 
         private DownloadFileFromURL() {
-            builder = new Dialog(getActivity());
-            builder.setContentView(R.layout.download_video_progress);
-            builder.setCancelable(false);
-            downloadDialog = builder;
+            progressDialog = new Dialog(getActivity());
+            progressDialog.setContentView(R.layout.download_video_progress);
+            progressDialog.setCancelable(false);
+            downloadDialog = progressDialog;
 
-            progress_circular = (ProgressBar) builder.findViewById(R.id.progress_circular);
-            progress_text = (TextView) builder.findViewById(R.id.progress_text);
+            progress_circular = (ProgressBar) progressDialog.findViewById(R.id.progress_circular);
+            progress_text = (TextView) progressDialog.findViewById(R.id.progress_text);
 
         }
 
         @Override
         public String doInBackground(String... f_url) {
             int count;
-            String myfilepath = makeFilename(video_playlist.get(position_newint).videoUrl);
+            String myfilepath = makeFilename(video_playlist.get(position).videoUrl);
             InputStream input = null;
             OutputStream output = null;
             try {
@@ -433,7 +432,7 @@ public class CheeseListFragment extends Fragment implements View.OnClickListener
                 URL url = new URL(f_url[0]);
                 URLConnection connection = url.openConnection();
                 connection.connect();
-                int lenghtOfFile = connection.getContentLength();
+                int lengthOfFile = connection.getContentLength();
 
                 input = new BufferedInputStream(url.openStream(), 8192);
                 output = new FileOutputStream(myfilepath);
@@ -444,7 +443,7 @@ public class CheeseListFragment extends Fragment implements View.OnClickListener
                     total += count;
 
                     // After this onProgressUpdate will be called
-                    if (lenghtOfFile > 0) publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    if (lengthOfFile > 0) publishProgress("" + (int) ((total * 100) / lengthOfFile));
 
                     // writing data to file
                     output.write(data, 0, count);
@@ -479,18 +478,18 @@ public class CheeseListFragment extends Fragment implements View.OnClickListener
         }
 
         @Override
-        public void onPostExecute(String f_url) {
-            if (builder.isShowing()) {
-                builder.dismiss();
+        public void onPostExecute(String path) {
+            if (progressDialog.isShowing()) {
+                progressDialog.dismiss();
             }
-            if (f_url == null) {
+            if (path == null) {
                 Toast.makeText(context, "Video Download Failed...!", Toast.LENGTH_SHORT).show();
                 return;
             }
-            File myFile = new File(f_url);
-            scanMedia(f_url);
+            File myFile = new File(path);
+            scanMedia(path);
             Toast.makeText(context, "Video Download Sucessfully...! ", Toast.LENGTH_SHORT).show();
-            if (variable == 1) {
+            if (shareAfterDownload == 1) {
                 String myfilePath = String.valueOf(myFile);
                 share(context, myfilePath, null);
             }

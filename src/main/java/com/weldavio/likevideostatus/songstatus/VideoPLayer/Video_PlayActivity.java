@@ -21,7 +21,7 @@ import java.util.List;
 public class Video_PlayActivity extends AppCompatActivity {
     public ViewPager viewPager;
     public List<VideoItem> video_playlist;
-    public int activity_var;
+    public int openedFrom;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -29,7 +29,7 @@ public class Video_PlayActivity extends AppCompatActivity {
         setContentView(R.layout.activity_video_play);
         Intent intent = getIntent();
         video_playlist = new Gson().fromJson(intent.getStringExtra("video_array"), new TypeToken<List<VideoItem>>() {}.getType());
-        activity_var = intent.getIntExtra("activity_var", 2);
+        openedFrom = intent.getIntExtra("activity_var", 2);
         viewPager = findViewById(R.id.viewpager);
         viewPager.setAdapter(new VideoPagerAdapter(getSupportFragmentManager()));
         viewPager.setCurrentItem(intent.getIntExtra("video_position", 0));
@@ -43,7 +43,7 @@ public class Video_PlayActivity extends AppCompatActivity {
         @Override
         public Fragment getItem(int position) {
             CheeseListFragment fragment = new CheeseListFragment();
-            fragment.newInstance(position, video_playlist, activity_var);
+            fragment.newInstance(position, video_playlist, openedFrom);
             return fragment;
         }
 
