@@ -22,14 +22,14 @@ public class DownloadClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Context context =  adapter.context;
         int pos = position;
-        String str = adapter.videos.get(pos).videoUrl;
+        String videoUrl = adapter.videos.get(pos).videoUrl;
         File file = new File(All_Status_Activity.videoDirectory, "" + adapter.videos.get(pos).title + ".mp4");
         Log.e("eeeeeeeeeeeeeeeeeeeee", "..............................file :: " + file.exists());
         if (!file.exists()) {
 
             OnlineVideoFragment.VideoAdapter.DownloadTask downloadTask = adapter.new DownloadTask(pos);
-            String s = str.replaceAll("\\s", "%20");
-            downloadTask.execute( s);
+            String encodedUrl = videoUrl.replaceAll("\\s", "%20");
+            downloadTask.execute( encodedUrl);
         } else {
             Toast.makeText(context, "Already Downloaded Exist...", Toast.LENGTH_SHORT).show();
         }

@@ -61,18 +61,18 @@ public class OnlineVideoFragment extends Fragment {
         progressBar = (ProgressBar) v.findViewById(R.id.progressBar1);
 
         // category "0" takes every video
-        for (int i = 0; i < All_Status_Activity.serverCategories.size(); i++) {
+        for (int i = 0; i < All_Status_Activity.serverVideos.size(); i++) {
 
             if (category.equals("0")) {
-                videos.add(All_Status_Activity.serverCategories.get(i));
+                videos.add(All_Status_Activity.serverVideos.get(i));
             }
 
         }
 
-        for (int i1 = 0; i1 < All_Status_Activity.serverCategories.size(); i1++) {
+        for (int i1 = 0; i1 < All_Status_Activity.serverVideos.size(); i1++) {
 
-            if (All_Status_Activity.serverCategories.get(i1).category.equals(category)) {
-                videos.add(All_Status_Activity.serverCategories.get(i1));
+            if (All_Status_Activity.serverVideos.get(i1).category.equals(category)) {
+                videos.add(All_Status_Activity.serverVideos.get(i1));
             }
         }
         Collections.shuffle(videos);
@@ -161,28 +161,28 @@ public class OnlineVideoFragment extends Fragment {
 
 
 
-                File file2;
-                String str = videos.get(position).title + ".mp4";
+                File file;
+                String fileName = videos.get(position).title + ".mp4";
                 All_Status_Activity.videoDirectory.mkdirs();
-                file2 = new File(All_Status_Activity.videoDirectory, "" + str);
-                if (!isInsideVideoDirectory(file2)) {
-                    Log.e("Error: ", "invalid file name: " + str);
+                file = new File(All_Status_Activity.videoDirectory, "" + fileName);
+                if (!isInsideVideoDirectory(file)) {
+                    Log.e("Error: ", "invalid file name: " + fileName);
                     return null;
                 }
-                if (file2.exists()) {
+                if (file.exists()) {
                     try {
-                        file2.createNewFile();
-                    } catch (IOException e2) {
-                        e2.printStackTrace();
+                        file.createNewFile();
+                    } catch (IOException e) {
+                        e.printStackTrace();
                     }
                 }
 
 
 
 
-                Log.d("ANDRO_ASYNC", "file2.getAbsolutePath() : " + file2.getAbsolutePath());
+                Log.d("ANDRO_ASYNC", "file2.getAbsolutePath() : " + file.getAbsolutePath());
 
-                String actual_path = file2.getAbsolutePath();
+                String actual_path = file.getAbsolutePath();
                 InputStream input = null;
                 OutputStream output = null;
 
@@ -219,7 +219,7 @@ public class OnlineVideoFragment extends Fragment {
                     input.close();
                 } catch (Exception e) {
                     Log.e("Error: ", "" + e.getMessage());
-                    file2.delete();
+                    file.delete();
                     actual_path = null;
                 } finally {
                     IOUtils.closeQuietly(output);
@@ -258,8 +258,8 @@ public class OnlineVideoFragment extends Fragment {
                 File file = new File(path);
 
                 Uri uri = Uri.fromFile(file);
-                Intent si = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri);
-                context.sendBroadcast(si);
+                Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri);
+                context.sendBroadcast(scanIntent);
                 Toast.makeText(context, "Video Download.....", Toast.LENGTH_SHORT).show();
             }
         }

@@ -18,6 +18,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -82,11 +83,11 @@ public class All_Status_Activity extends AppCompatActivity {
     public static List<StatusLabel> categories;
     public static File appDirectory;
     public static File videoDirectory;
-    public static List<VideoItem> serverCategories;
+    public static List<VideoItem> serverVideos;
     public ExitDialog exitDialog;
     public DrawerLayout drawerLayout;
     public ListView menuList;
-    public ArrayList<String> addedIds=new ArrayList<>();
+    public ArrayList<String> addedNames=new ArrayList<>();
     public ArrayList<VideoCategory> menuItems=new ArrayList<>();
     public ViewPager viewPager;
     public TabLayout tabLayout;
@@ -99,14 +100,14 @@ public class All_Status_Activity extends AppCompatActivity {
     public RequestQueue requestQueue;
 
     public Toolbar toolbar;
-    public static boolean isStoragePermissionGranted(All_Status_Activity all_status_activity) {
-        return all_status_activity.isPermissionGranted();
+    public static boolean isStoragePermissionGranted(All_Status_Activity activity) {
+        return activity.isPermissionGranted();
     }
     public class TabPagerAdapter extends FragmentPagerAdapter {
         public List<StatusLabel> categories;
 
         public TabPagerAdapter(FragmentManager fm, int behavior, List<StatusLabel> categories) {
-            super(fm);
+            super(fm, behavior);
             this.categories = categories;
         }
 
@@ -133,23 +134,23 @@ public class All_Status_Activity extends AppCompatActivity {
     }
 
     // Builds the tab list: "All" first, then each server category once
-    public static void addCategories(All_Status_Activity all_status_activity) {
+    public static void addCategories(All_Status_Activity activity) {
         StatusLabel allLabel = new StatusLabel();
         allLabel.label = String.valueOf(0);
         allLabel.value = "All";
 
        categories.add(allLabel);
 
-        for (int i = 0; i < serverCategories.size(); i++) {
-            if (!all_status_activity.addedIds.contains(serverCategories.get(i).description)) {
-                String id = serverCategories.get(i).category;
-                String name = serverCategories.get(i).description;
+        for (int i = 0; i < serverVideos.size(); i++) {
+            if (!activity.addedNames.contains(serverVideos.get(i).description)) {
+                String id = serverVideos.get(i).category;
+                String name = serverVideos.get(i).description;
                 Log.e("pppppppppppppppppppp","id11...............   "+id);
-                all_status_activity.addedIds.add(name);
-                StatusLabel categories1 = new StatusLabel();
-                categories1.label = id;
-                categories1.value = name;
-                categories.add(categories1);
+                activity.addedNames.add(name);
+                StatusLabel categoryLabel = new StatusLabel();
+                categoryLabel.label = id;
+                categoryLabel.value = name;
+                categories.add(categoryLabel);
             }
         }
 
@@ -226,13 +227,12 @@ public class All_Status_Activity extends AppCompatActivity {
 
         getSupportActionBar().setHomeButtonEnabled(true);
 
-        DrawerLayout drawerLayout2 = this.drawerLayout;
-        drawerLayout2.addDrawerListener(actionBarDrawerToggle);
+        this.drawerLayout.addDrawerListener(actionBarDrawerToggle);
         actionBarDrawerToggle.syncState();
         this.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final  void onClick(View view) {
-                All_Status_Activity.this.drawerLayout.openDrawer(3);
+                All_Status_Activity.this.drawerLayout.openDrawer(Gravity.LEFT);
             }
         });
 
@@ -242,7 +242,7 @@ public class All_Status_Activity extends AppCompatActivity {
         appDirectory = new File(storageRoot ,getString(R.string.app_name));
         videoDirectory = new File(appDirectory, "Video");
 
-        this.serverCategories = new ArrayList<>();
+        this.serverVideos = new ArrayList<>();
 
 
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -266,7 +266,7 @@ public class All_Status_Activity extends AppCompatActivity {
             // Enqueue the request on the shared queue
             requestQueue.add(videoCategoryVolleyRequest);
         }
-        final RelativeLayout fl = (RelativeLayout) findViewById(R.id.bottom);
+        final RelativeLayout bottomBar = (RelativeLayout) findViewById(R.id.bottom);
         fbBannerContainer = (LinearLayout) findViewById(R.id.fb_banner);
        googleBannerContainer = (FrameLayout) findViewById(R.id.google_banner);
         boolean isNetworkAvailable = false;
@@ -288,7 +288,7 @@ public class All_Status_Activity extends AppCompatActivity {
             adView.setAdListener( new BannerAdListener(this));
 
         } else {
-            fl.setVisibility(View.GONE);
+            bottomBar.setVisibility(View.GONE);
         }
 
 
@@ -316,8 +316,8 @@ public class All_Status_Activity extends AppCompatActivity {
         if (id == R.id.maindownload) {
             if (isPermissionGranted())
             {
-                Intent contentPickerIntent = new Intent(All_Status_Activity.this, MyCreation.class);
-                startActivity(contentPickerIntent);
+                Intent myCreationIntent = new Intent(All_Status_Activity.this, MyCreation.class);
+                startActivity(myCreationIntent);
             } else {
                 requestStoragePermission();
             }
@@ -339,8 +339,8 @@ public class All_Status_Activity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if (this.drawerLayout.isDrawerOpen(8388611)) {
-            this.drawerLayout.closeDrawer(8388611);
+        if (this.drawerLayout.isDrawerOpen(Gravity.START)) {
+            this.drawerLayout.closeDrawer(Gravity.START);
         } else {
             this.exitDialog.show();
 
@@ -351,11 +351,11 @@ public class All_Status_Activity extends AppCompatActivity {
        public final Activity activity;
         public final ArrayList<VideoCategory> items;
 
-        public NavMenuAdapter(Activity context,  ArrayList<VideoCategory> Alother)
+        public NavMenuAdapter(Activity context,  ArrayList<VideoCategory> items)
         {
-            super(context, R.layout.nav_item, Alother);
+            super(context, R.layout.nav_item, items);
             this.activity     = context;
-            this.items          = Alother;
+            this.items          = items;
             Log.e("kkk...",new StringBuilder("......context.......").append(this.activity).toString());
             Log.e("kkk...","......Alother......."+items);
         }
@@ -385,8 +385,8 @@ public class All_Status_Activity extends AppCompatActivity {
                         All_Status_Activity.this.drawerLayout.closeDrawers();
                         if (isPermissionGranted())
                         {
-                            Intent contentPickerIntent = new Intent(All_Status_Activity.this, MyCreation.class);
-                            startActivity(contentPickerIntent);
+                            Intent myCreationIntent = new Intent(All_Status_Activity.this, MyCreation.class);
+                            startActivity(myCreationIntent);
                         } else
                             {
                             requestStoragePermission();
@@ -460,9 +460,9 @@ public class All_Status_Activity extends AppCompatActivity {
 }
     public final boolean isPermissionGranted() {
         Log.e("zzzzzzzzzzzzzz", "permissionAlreadyGranted ::   " );
-        int result = ContextCompat.checkSelfPermission(this, READ_EXTERNAL_STORAGE);
-        int result1 = ContextCompat.checkSelfPermission(this, WRITE_EXTERNAL_STORAGE);
-        if (result == PackageManager.PERMISSION_GRANTED && result1 == PackageManager.PERMISSION_GRANTED) {
+        int readResult = ContextCompat.checkSelfPermission(this, READ_EXTERNAL_STORAGE);
+        int writeResult = ContextCompat.checkSelfPermission(this, WRITE_EXTERNAL_STORAGE);
+        if (readResult == PackageManager.PERMISSION_GRANTED && writeResult == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
 
@@ -493,10 +493,10 @@ public class All_Status_Activity extends AppCompatActivity {
                     Toast.makeText(this, "Permission granted successfully", Toast.LENGTH_SHORT).show();
                 } else {
 
-                    boolean showRationale = shouldShowRequestPermissionRationale(WRITE_EXTERNAL_STORAGE);
-                    boolean showRationale1 = shouldShowRequestPermissionRationale(READ_EXTERNAL_STORAGE);
-                    Log.e("zzzzzzzzzzzzzz", "bool ::   " + showRationale);
-                    if (!showRationale &&!showRationale1) {
+                    boolean showWriteRationale = shouldShowRequestPermissionRationale(WRITE_EXTERNAL_STORAGE);
+                    boolean showReadRationale = shouldShowRequestPermissionRationale(READ_EXTERNAL_STORAGE);
+                    Log.e("zzzzzzzzzzzzzz", "bool ::   " + showWriteRationale);
+                    if (!showWriteRationale &&!showReadRationale) {
                         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this);
                         alertBuilder.setTitle("Required Permissions");
                         alertBuilder.setMessage("This app require permission to use awesome feature. Grant them in app settings.");
