@@ -35,8 +35,8 @@ public class SplashCompleteListener implements OnCompleteListener<Void> {
                 AdIds.otherInterstitialId = activity.remoteConfig.getString("FB_INTER_OTHER");
                 activity.interstitialAd = new InterstitialAd(activity, "" + AdIds.splashInterstitialId);
                 Log.e("jjjj", "chek splash id " + AdIds.splashInterstitialId);
-                InterstitialAdListener iinterstitialAdListener = new InterstitialListener(activity,activity);
-                activity.interstitialAd.setAdListener(iinterstitialAdListener);
+                InterstitialAdListener interstitialAdListener = new InterstitialListener(activity,activity);
+                activity.interstitialAd.setAdListener(interstitialAdListener);
                 activity.interstitialAd.loadAd();
 
                 Log.e("jjjj", " ----id seck  FB_natine_--- " + AdIds.nativeLoaderId);

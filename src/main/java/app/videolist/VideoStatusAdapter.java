@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.status.model.VideoItem;
@@ -27,7 +28,7 @@ public class VideoStatusAdapter extends RecyclerView.Adapter {
     public VideoItem currentVideo;
     public Activity activity;
 
-    public VideoStatusAdapter(ArrayList<VideoItem> videos, androidx.fragment.app.FragmentActivity activity) {
+    public VideoStatusAdapter(ArrayList<VideoItem> videos, FragmentActivity activity) {
 
         this.videos = videos;
         this.activity = activity;

@@ -47,7 +47,7 @@ import org.apache.commons.io.comparator.LastModifiedFileComparator;
 
 public class MyCreation extends AppCompatActivity {
     public static MyCreation instance;
-    public androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager;
+    public RecyclerView.LayoutManager layoutManager;
     public LinearLayout linearLayout;
     public FrameLayout tempFrameLayout;
     public NativeAdLayout nativeAdContainer;
@@ -82,7 +82,6 @@ public class MyCreation extends AppCompatActivity {
             Arrays.sort(files, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
             for (File videoFile : files) {
                 double sizeBytes = videoFile.length();
-                Double.isNaN(sizeBytes);
                 double sizeKb = sizeBytes / 1024.0d;
                 double sizeMb = sizeKb / 1024.0d;
                 if (!(videoFile.getName().endsWith(".mp4") || videoFile.getName().endsWith(".gif")) || addedFiles.contains(videoFile)) {

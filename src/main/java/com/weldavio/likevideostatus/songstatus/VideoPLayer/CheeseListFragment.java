@@ -382,8 +382,8 @@ public class CheeseListFragment extends Fragment implements View.OnClickListener
     public void startDownload(Context context, int shareAfterDownload) {
         String myUrl = video_playlist.get(position).videoUrl;
         myUrl = myUrl.replaceAll("\\s","%20");
-        String u = video_playlist.get(position).videoUrl;
-        String fileName = u.substring(u.lastIndexOf('/') + 1, u.length());
+        String url = video_playlist.get(position).videoUrl;
+        String fileName = url.substring(url.lastIndexOf('/') + 1, url.length());
         File myFile = new File(All_Status_Activity.videoDirectory, fileName + "");
         this.shareAfterDownload = shareAfterDownload;
         this.context = context;
@@ -500,16 +500,16 @@ public class CheeseListFragment extends Fragment implements View.OnClickListener
         String fileName = url.substring(url.lastIndexOf('/') + 1, url.length());
         Log.e("eeeeeeeeeeeeeeeeeeee", "fileName.....   " + fileName);
         All_Status_Activity.videoDirectory.mkdirs();
-        File file2 = new File(All_Status_Activity.videoDirectory, "" + fileName);
-        if (file2.exists()) {
+        File file = new File(All_Status_Activity.videoDirectory, "" + fileName);
+        if (file.exists()) {
             try {
-                file2.createNewFile();
+                file.createNewFile();
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
-        Log.d("ANDRO_ASYNC", "file2.getAbsolutePath() : " + file2.getAbsolutePath());
-        return file2.getAbsolutePath();
+        Log.d("ANDRO_ASYNC", "file2.getAbsolutePath() : " + file.getAbsolutePath());
+        return file.getAbsolutePath();
     }
 
 
